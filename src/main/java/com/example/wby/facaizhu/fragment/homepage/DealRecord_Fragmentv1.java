@@ -1,0 +1,131 @@
+package com.example.wby.facaizhu.fragment.homepage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.wby.facaizhu.R;
+import com.example.wby.facaizhu.a.HttpUtils;
+import com.example.wby.facaizhu.activity.homepage.DealRecordDetail_Activity;
+import com.example.wby.facaizhu.adapter.recycler_Adapter;
+import com.example.wby.facaizhu.bean.deal_detail_bean;
+import com.example.wby.facaizhu.fragment.BaseFragment;
+import com.example.wby.facaizhu.util.AppUtil;
+import com.example.wby.facaizhu.util.JsonUtil;
+import com.example.wby.facaizhu.util.Logger;
+import com.example.wby.facaizhu.util.PrefsUtil;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.util.HashMap;
+
+/**
+ * Lists fund records from /pay/getFundRecord filtered by type "all". Pulling down reloads page 1;
+ * reaching the footer appends the next page.
+ */
+public class DealRecord_Fragmentv1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
+    /**
+     * Static, so every instance of this class shares one list view and adapter. The request
+     * callbacks and the click listener reach them through these fields.
+     */
+    private static EasyRecyclerView recyclerView;
+    private static recycler_Adapter adapter;
+    private HttpUtils api;
+    private String key;
+    private HashMap params = new HashMap();
+    /**
+     * One-based page number, sent as currentPage.
+     */
+    private int page;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // getArguments() must be non-null here, or this throws NullPointerException.
+        getArguments().getString("page");
+        recyclerView = (EasyRecyclerView) View.inflate(AppUtil.getContext(), R.layout.earn_easyrecyclerview0, null);
+        api = HttpUtils.getInstance();
+        key = getArguments().getString("key");
+        recyclerView.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));
+        adapter = new recycler_Adapter(7);
+        recyclerView.setRefreshListener(this);
+        recyclerView.setRefreshingColorResources(R.color.blue);
+        // Registers this fragment as the load-more listener, so onLoadMore runs when the view_more
+        // footer comes into view.
+        adapter.setMore(R.layout.view_more, this);
+        adapter.d(R.layout.view_nomore);
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                if (adapter.getItem(position) != null) {
+                    deal_detail_bean.InfoBean bean = (deal_detail_bean.InfoBean) adapter.getItem(position);
+                    Intent intent = new Intent();
+                    intent.putExtra("bean", bean);
+                    intent.setClass(AppUtil.getContext(), DealRecordDetail_Activity.class);
+                    startActivity(intent);
+                }
+            }
+        });
+        // Shows the progress view until the adapter first receives data.
+        recyclerView.setAdapterWithProgress(adapter);
+        return recyclerView;
+    }
+
+    @Override
+    public void initViews(View view, Bundle savedInstanceState) {
+        page = 1;
+        loadRecords(1);
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        loadRecords(1);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Incremented before the request because buildParams reads page at call time. After two
+        // load-mores page is 3, which asks for the third page of 10 rows.
+        page++;
+        loadRecords(0);
+    }
+
+    /**
+     * Clears and refills the one shared params map. Each call returns the same object holding
+     * fresh credentials and the current page.
+     */
+    private HashMap buildParams() {
+        params.clear();
+        params.put("username", PrefsUtil.getSecureString("Facai", "username"));
+        params.put("authorization", PrefsUtil.getSecureString("Facai", "authorization"));
+        params.put("pageSize", "10");
+        params.put("currentPage", page);
+        params.put("type","all");
+        return params;
+    }
+
+    // mode 1 replaces the list, any other mode appends the next page
+    private void loadRecords(final int mode) {
+        HttpUtils.getInstance().postParameters("/pay/getFundRecord", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
+            @Override
+            public void onSuccess(String result) {
+                Logger.info("dev", "全部result：" + result);
+                final deal_detail_bean bean = JsonUtil.parseJson(result, deal_detail_bean.class);
+                if (mode == 1) {
+                    adapter.d();
+                }
+                adapter.a(bean.getInfo());
+                adapter.notifyDataSetChanged();
+            }
+
+            // A failed request changes nothing, so page keeps the value set before the call.
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+}
