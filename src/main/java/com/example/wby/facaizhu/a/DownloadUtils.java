@@ -87,11 +87,11 @@ public class DownloadUtils {
         // Each download gets a fresh client that carries this interceptor, separate from the
         // HttpUtils client.
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 .build();
 
         Request request = new Request.Builder()
-                .a(url)
+                .url(url)
                 .build();
 
 
@@ -110,7 +110,7 @@ public class DownloadUtils {
             public void onResponse(Call call, Response response) {
 
                 if (response != null) {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         saveResponse(response.body().byteStream(), call, callback);
                     }
                 }

@@ -46,6 +46,11 @@ public class HttpUtils {
 
     private static OkHttpClient client;
 
+    /**
+     * The server's address; the system property facaizhu.api points the app at another server.
+     */
+    static final String API = System.getProperty("facaizhu.api", "https://api.service.example");
+
     File cacheDir = AppUtil.getContext().getExternalCacheDir();
 
     static TelephonyManager telephonyManager = (TelephonyManager) AppUtil.getContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -60,10 +65,10 @@ public class HttpUtils {
         // The static client is only assigned here, so it stays null until getInstance() has run
         // once.
         client = new OkHttpClient().newBuilder()
-                .a(10, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(false)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
                 .build();
     }
 
@@ -90,10 +95,10 @@ public class HttpUtils {
     private Call buildRequest(String path) {
         // User-Agent comes out as "sdk:28;type:" followed by the device model and ";".
         Request request = new Request.Builder()
-                .a(path)
-                .b("haha", "yes")
-                .a("Authorization", "Client-ID ")
-                .a("User-Agent", "sdk:" + sdkVersion + ";type:" + model + ";")
+                .url(path)
+                .addHeader("haha", "yes")
+                .header("Authorization", "Client-ID ")
+                .header("User-Agent", "sdk:" + sdkVersion + ";type:" + model + ";")
                 .build();
         return client.newCall(request);
     }
@@ -105,7 +110,7 @@ public class HttpUtils {
     private RequestBody buildParamsBody(String json1) {
         // The whole JSON string travels in a single form field named parameters.
         return new FormBody.Builder()
-                .a("parameters", json1)
+                .add("parameters", json1)
                 .build();
     }
 
@@ -117,7 +122,7 @@ public class HttpUtils {
         // vary between calls.
         FormBody.Builder builder = new FormBody.Builder();
         for (String key : params.keySet()) {
-            builder = builder.a(key, params.get(key));
+            builder = builder.add(key, params.get(key));
         }
         return builder.build();
     }
@@ -176,8 +181,8 @@ public class HttpUtils {
      */
     public void postParameters(final String path, String json, final ResponseCallback callback) {
         Request request = new Request.Builder()
-                .a("https://api.service.example" + path)
-                .a(buildParamsBody(json))
+                .url(API + path)
+                .post(buildParamsBody(json))
                 .build();
         final Call call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -190,7 +195,7 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                if (response != null && response.d()) {
+                if (response != null && response.isSuccessful()) {
                     final String res = response.body().string();
                     // Auth failure is detected by substring match on the body. Login and
                     // authorization-check responses are excluded so their own failure text reaches
@@ -224,7 +229,7 @@ public class HttpUtils {
                     AppUtil.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.show("请求失败:" + finalResponse1.c());
+                            ToastUtil.show("请求失败:" + finalResponse1.code());
                         }
                     });
                     postFailure(callback);
@@ -239,7 +244,7 @@ public class HttpUtils {
                     ToastUtil.show("网络未连接");
                 }
             });
-            call.a();
+            call.cancel();
         }
     }
 
@@ -261,7 +266,7 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response != null) {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         saveStreamToFile(response.body().byteStream(), finalPath, finalCallback);
                     }
                 }
@@ -275,8 +280,8 @@ public class HttpUtils {
      */
     public void postForm(String url, HashMap hashMap, final ResponseCallback callback) {
         Request request = new Request.Builder()
-                .a("https://api.service.example" + url)
-                .a(buildFormBody(hashMap))
+                .url(API + url)
+                .post(buildFormBody(hashMap))
                 .build();
         final Call call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -289,7 +294,7 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                if (response != null && response.d()) {
+                if (response != null && response.isSuccessful()) {
                     final String res = response.body().string();
                     if (res.contains("用户验证失败")) {
                         AppUtil.getHandler().post(new Runnable() {
@@ -312,7 +317,7 @@ public class HttpUtils {
                     AppUtil.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.show("请求失败：" + finalResponse.c());
+                            ToastUtil.show("请求失败：" + finalResponse.code());
                             postFailure(callback);
                         }
                     });
@@ -327,7 +332,7 @@ public class HttpUtils {
                     ToastUtil.show("网络未连接");
                 }
             });
-            call.a();
+            call.cancel();
         }
     }
 
@@ -340,7 +345,7 @@ public class HttpUtils {
         mainHandler.post(new Runnable() { //主线程中弹出提示
             @Override
             public void run() {
-                call.a();
+                call.cancel();
                 Logger.log("wby", "" + e);
                 if (AppUtil.isNetworkAvailable()) {
                     ToastUtil.show("网络不给力");

@@ -143,43 +143,43 @@ public class AddaddressActivity extends BaseActivity {
         //三级联动效果
         pickerView = new OptionsPickerView<String>(this);
 
-        pickerView.a("选择城市");
+        pickerView.setTitle("选择城市");
 
         //设置三级联动效果
-        pickerView.a(provinces, cities, counties, true);
+        pickerView.setPicker(provinces, cities, counties, true);
 
         //设置是否循环滚动
-        pickerView.a(false, false, false);
+        pickerView.setCyclic(false, false, false);
 
         //取消按钮隐藏
-        pickerView.a(R.id.btnCancel).setVisibility(View.INVISIBLE);
+        pickerView.findViewById(R.id.btnCancel).setVisibility(View.INVISIBLE);
 
-        View titleTv = pickerView.a(R.id.tvTitle);
+        View titleTv = pickerView.findViewById(R.id.tvTitle);
 
         titleTv.setVisibility(View.INVISIBLE);
 
         //ok btn
-        Button btnOk = (Button) pickerView.a(R.id.btnSubmit);
+        Button btnOk = (Button) pickerView.findViewById(R.id.btnSubmit);
         btnOk.setTextSize(15);
         //设置默认选中的三级项目
-        pickerView.a(0, 0, 0);
+        pickerView.setSelectOptions(0, 0, 0);
 
         //获取三级滚轮
-        WheelView options1 = (WheelView) pickerView.a(R.id.options1);
-        WheelView options2 = (WheelView) pickerView.a(R.id.options2);
-        WheelView options3 = (WheelView) pickerView.a(R.id.options3);
+        WheelView options1 = (WheelView) pickerView.findViewById(R.id.options1);
+        WheelView options2 = (WheelView) pickerView.findViewById(R.id.options2);
+        WheelView options3 = (WheelView) pickerView.findViewById(R.id.options3);
 
         //设置字体大小
         options1.setTextSize(15);
         options2.setTextSize(15);
         options3.setTextSize(15);
 
-        pickerView.a(new OptionsPickerView.a() {
+        pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             // The indexes point into the parallel lists built by parseCityData, so cities.get(p)
             // holds the cities of province p. The names are joined with no separator: A省, B市 and
             // C区 give A省B市C区.
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 //返回的分别是三个级别的选中位置
 
                 String address = provinces.get(options1)
@@ -386,8 +386,8 @@ public class AddaddressActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (pickerView.e()) {
-            pickerView.f();
+        if (pickerView.isShowing()) {
+            pickerView.dismiss();
         } else {
             finish();
         }
@@ -402,7 +402,7 @@ public class AddaddressActivity extends BaseActivity {
             case R.id.consignee_address:
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(consigneeAddress.getWindowToken(), 0);
-                pickerView.d();
+                pickerView.show();
                 break;
             case R.id.setting_default_layout:
                 // Each tap flips isDefault: turning it on sets type "0", turning it off sets type

@@ -88,7 +88,7 @@ public class AddressManagerActivity extends BaseActivity {
         String address = AppUtil.mapToJsonString(params);
         String parameters = AppUtil.mapToJsonString(params1);
 
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("parameters", parameters);
         map.put("address", address);
 
@@ -298,7 +298,7 @@ public class AddressManagerActivity extends BaseActivity {
         String address = AppUtil.mapToJsonString(params);
         String parameters = AppUtil.mapToJsonString(params1);
 
-        Map map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("parameters", parameters);
         map.put("address", address);
 

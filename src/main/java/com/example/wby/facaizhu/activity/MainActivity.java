@@ -34,6 +34,7 @@ import com.example.wby.facaizhu.bean.update_bean;
 import com.example.wby.facaizhu.bean.welcome_pic_bean;
 import com.example.wby.facaizhu.fragment.discover.Discover_Fragment;
 import com.example.wby.facaizhu.fragment.earn.Earn_Fragment;
+import com.example.wby.facaizhu.fragment.free.Free_Fragment;
 import com.example.wby.facaizhu.fragment.earn.PageFragment_v0_gs;
 import com.example.wby.facaizhu.fragment.earn.PageFragment_v1_gs;
 import com.example.wby.facaizhu.fragment.earn.PageFragment_v2_gs;
@@ -52,7 +53,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * 应用主界面
@@ -165,7 +166,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 							new DownloadUtils.DownloadCallback() {
 
 								@Override
-								public void onDownloaded(File file, e call) {
+								public void onDownloaded(File file, Call call) {
 
 									// The package is installed only if it is signed like this app
 									// and has the same package name.
@@ -233,7 +234,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 							new DownloadUtils.DownloadCallback() {
 
 								@Override
-								public void onDownloaded(File file, e call) {
+								public void onDownloaded(File file, Call call) {
 
 									// The same signature check as the hard update runs before
 									// installing.
@@ -380,7 +381,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 												.getExternalStorageDirectory(),
 												welcomePicName)).exists()) {
 
-									PrefsUtil.putString(
+									PrefsUtil.putRawString(
 											"Facai",
 											"welcomepicurl",
 											mWelcome_pic_bean.getStart_page()
@@ -595,7 +596,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 				.setImageResource(R.drawable.tab_item_sy_selector);
 		// The tags "shouye", "licai", "faxian" and "wode" are the values the "wby" extra must
 		// carry to select a tab.
-		tabHost.addFragmentTab(tabHost.newTabSpec("shouye").setIndicator(view2),
+		tabHost.addTab(tabHost.newTabSpec("shouye").setIndicator(view2),
 				HomePage_Fragment2.class, b1);
 
 		// 第二个tab 理财gs
@@ -605,8 +606,18 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		View view3 = AppUtil.inflateView(R.layout.tab_item_main);
 		((ImageView) view3.findViewById(R.id.name))
 				.setImageResource(R.drawable.tab_item_gs_selector);
-		tabHost.addFragmentTab(tabHost.newTabSpec("licai").setIndicator(view3),
+		tabHost.addTab(tabHost.newTabSpec("licai").setIndicator(view3),
 				Earn_Fragment.class, b2);
+
+		// 白拿 tab
+		Bundle b5 = new Bundle();
+		b5.putString("key", "5");
+
+		View view6 = AppUtil.inflateView(R.layout.tab_item_main);
+		((ImageView) view6.findViewById(R.id.name))
+				.setImageResource(R.drawable.tab_item_bn_selector);
+		tabHost.addTab(tabHost.newTabSpec("baina").setIndicator(view6),
+				Free_Fragment.class, b5);
 
 		//第三个tab 发现
 		Bundle b3 = new Bundle();
@@ -615,7 +626,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		View view4 = AppUtil.inflateView(R.layout.tab_item_main);
 		((ImageView) view4.findViewById(R.id.name))
 				.setImageResource(R.drawable.tab_item_fx_selector);
-		tabHost.addFragmentTab(tabHost.newTabSpec("faxian").setIndicator(view4),
+		tabHost.addTab(tabHost.newTabSpec("faxian").setIndicator(view4),
 				Discover_Fragment.class, b3);
 
 		Bundle b4 = new Bundle();
@@ -623,7 +634,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		View view5 = AppUtil.inflateView(R.layout.tab_item_main);
 		((ImageView) view5.findViewById(R.id.name))
 				.setImageResource(R.drawable.tab_item_wd_selector);
-		tabHost.addFragmentTab(tabHost.newTabSpec("wode").setIndicator(view5),
+		tabHost.addTab(tabHost.newTabSpec("wode").setIndicator(view5),
 				MineFragment.class, b4);
 
 		tabHost.setOnTabChangedListener(this);

@@ -286,14 +286,14 @@ public class ProntopagoActivity extends BaseActivity {
 
     /*支付弹框 */
     private void showPayDialog() {
-        payDialog = new AlertDialog.Builder(this).b();
+        payDialog = new AlertDialog.Builder(this).create();
         payDialog.getWindow().setGravity(Gravity.CENTER);//居中显示
         payDialog.getWindow().setBackgroundDrawableResource(R.color.trans);
 
         payDialog.setCanceledOnTouchOutside(false);
 
         View view = AppUtil.inflateView(R.layout.showpay_dialog);
-        payDialog.a(view);
+        payDialog.setView(view);
 
         pwdInputView = (PswInputView) view.findViewById(R.id.dialog_pwd_edit);
         pwdInputView.setCursorVisible(false);
@@ -435,14 +435,14 @@ public class ProntopagoActivity extends BaseActivity {
 
     //错误弹框
     private void showErrorDialog() {
-        errorDialog = new AlertDialog.Builder(this).b();
+        errorDialog = new AlertDialog.Builder(this).create();
         errorDialog.getWindow().setGravity(Gravity.CENTER);//居中显示
         errorDialog.getWindow().setBackgroundDrawableResource(R.color.trans);
         errorDialog.setCanceledOnTouchOutside(false);
         errorDialog.getWindow().setLayout(AppUtil.dpToPx(280), AppUtil.dpToPx(199));//对话框宽高
 
         View view = AppUtil.inflateView(R.layout.nomal_dialog);
-        errorDialog.a(view);
+        errorDialog.setView(view);
         TextView errortextMsg = (TextView) view.findViewById(R.id.errortext);
         ImageView exitBtn = (ImageView) view.findViewById(R.id.closea);
         TextView knowBtn = (TextView) view.findViewById(R.id.know);
@@ -469,8 +469,8 @@ public class ProntopagoActivity extends BaseActivity {
                 Intent intent=new Intent();
                 intent.setClass(AppUtil.getContext(),MainActivity.class);
                 startActivity(intent);
-                PageFragment_v0_bn.refresh();
-                PageFragment_v1_bn.refresh();
+                PageFragment_v0_bn.reload();
+                PageFragment_v1_bn.reload();
                 PageFragment_v2_bn.refresh();
                 PageFragment_v3_bn.refresh();
                 finish();
@@ -488,8 +488,8 @@ public class ProntopagoActivity extends BaseActivity {
                 Intent intent=new Intent();
                 intent.setClass(AppUtil.getContext(),MainActivity.class);
                 startActivity(intent);
-                PageFragment_v0_bn.refresh();
-                PageFragment_v1_bn.refresh();
+                PageFragment_v0_bn.reload();
+                PageFragment_v1_bn.reload();
                 PageFragment_v2_bn.refresh();
                 PageFragment_v3_bn.refresh();
                 finish();

@@ -64,7 +64,7 @@ public class RegistActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.regist_activity);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initFragments();
         showFragmentAt(0);
@@ -73,14 +73,14 @@ public class RegistActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
     public void onEventMainThread(BusEvent busEvent) {
         if ("显示发送验证码的通知".equals(busEvent.getTag())) {
             registCodeLayout.setVisibility(View.VISIBLE);
-            registSendPhoneContent.setText("已发送短信验证码至：" + busEvent.getPhone() + ",请稍候...");
+            registSendPhoneContent.setText("已发送短信验证码至：" + busEvent.getContent() + ",请稍候...");
             AnimationSet animationSet = new AnimationSet(true);
             // Fades from fully opaque to clear over 5000 ms, that is 5 seconds.
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -153,16 +153,16 @@ public class RegistActivity extends BaseActivity {
         if (fragment.equals(currentFragment)) return;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            fragmentTransaction.a(containerId, fragment, fragment.getClass().getName());
+            fragmentTransaction.add(containerId, fragment, fragment.getClass().getName());
         }
         if (fragment.isHidden()) {
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         }
         if (currentFragment != null && currentFragment.isVisible()) {
-            fragmentTransaction.b(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         // Recorded here so a repeat request for the same fragment returns early at the top.
         currentFragment = fragment;
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 }

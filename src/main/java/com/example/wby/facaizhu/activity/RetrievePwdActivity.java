@@ -82,15 +82,15 @@ public class RetrievePwdActivity extends BaseActivity {
         if (fragment.equals(currentFragment)) return;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            fragmentTransaction.a(containerId, fragment, fragment.getClass().getName());
+            fragmentTransaction.add(containerId, fragment, fragment.getClass().getName());
         }
         if (fragment.isHidden()) {
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         }
         if (currentFragment != null && currentFragment.isVisible()) {
-            fragmentTransaction.b(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         currentFragment = fragment;
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 }

@@ -21,7 +21,7 @@ import com.example.wby.facaizhu.R;
 import com.example.wby.facaizhu.fragment.BaseFragment;
 import com.example.wby.facaizhu.fragment.TradePhoneFragment;
 import com.example.wby.facaizhu.fragment.TradePwdFragment;
-import com.example.wby.facaizhu.listener.auth.NextStepListener;
+import com.example.wby.facaizhu.callback.Callbacks.NextStepListener;
 import com.example.wby.facaizhu.util.BusEvent;
 
 import java.util.ArrayList;

@@ -181,11 +181,6 @@ public class webview_new extends BaseActivity implements View.OnClickListener {
         } else {
             this.web.loadUrl("https://" + this.url);
         }
-        if (BaseApplication.isLogin) {
-            this.web.loadUrl("https://" + this.url);
-        } else {
-            this.web.loadUrl("https://" + this.url);
-        }
         super.onStart();
     }
 

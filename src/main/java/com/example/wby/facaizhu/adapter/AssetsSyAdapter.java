@@ -17,7 +17,7 @@ public class AssetsSyAdapter extends RecyclerArrayAdapter<Object> {
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new AssetsSyViewHolder(parent);
     }
@@ -26,7 +26,7 @@ public class AssetsSyAdapter extends RecyclerArrayAdapter<Object> {
      * Every position reports type 0, so all rows share the one holder built above.
      */
     @Override
-    public int a(int position) {
+    public int getViewType(int position) {
         return 0;
     }
 }

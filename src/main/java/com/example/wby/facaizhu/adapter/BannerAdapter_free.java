@@ -28,7 +28,7 @@ public class BannerAdapter_free extends StaticPagerAdapter {
         this.imageUrls = imageUrls;
     }
     @Override
-    public View b(ViewGroup container, int position) {
+    public View getView(ViewGroup container, int position) {
         AutoRelativeLayout autoRelativeLayout =  new AutoRelativeLayout(AppUtil.getContext());
         autoRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final ProgressBar progressBar=new ProgressBar(AppUtil.getContext());
@@ -67,7 +67,7 @@ public class BannerAdapter_free extends StaticPagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return imageUrls.size();
     }
 }

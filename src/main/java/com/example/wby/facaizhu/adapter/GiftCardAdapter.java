@@ -27,38 +27,38 @@ private Activity activity;
 
     // View type by coupon kind and status; -1 when nothing matches
     @Override
-    public int a(int position) {
+    public int getViewType(int position) {
 
         // Types come in pairs: CouponBean 0/1, CouponInterestsBean 2/3, CouponCapitalBean 4/5.
         // Status 0 picks the first of each pair, and 2 or 3 picks the second.
-        if(b(position)instanceof card_bean.CouponBean){
-            if(((card_bean.CouponBean)b(position)).getStatus().equals("0")){
+        if(getItem(position)instanceof card_bean.CouponBean){
+            if(((card_bean.CouponBean)getItem(position)).getStatus().equals("0")){
             return 0;
            }
-            if(((card_bean.CouponBean)b(position)).getStatus().equals("2")||
-                    ((card_bean.CouponBean)b(position)).getStatus().equals("3")){
+            if(((card_bean.CouponBean)getItem(position)).getStatus().equals("2")||
+                    ((card_bean.CouponBean)getItem(position)).getStatus().equals("3")){
                 return 1;
             }
 
         }
         // This kind compares its status as a String, while CouponInterestsBean uses an int
         // couponstatus.
-        if(b(position)instanceof card_bean.CouponCapitalBean){
-            if(((card_bean.CouponCapitalBean)b(position)).getStatus().equals("0")){
+        if(getItem(position)instanceof card_bean.CouponCapitalBean){
+            if(((card_bean.CouponCapitalBean)getItem(position)).getStatus().equals("0")){
                 return 4;
             }
-            if(((card_bean.CouponCapitalBean)b(position)).getStatus().equals("2")||
-                    ((card_bean.CouponCapitalBean)b(position)).getStatus().equals("3")){
+            if(((card_bean.CouponCapitalBean)getItem(position)).getStatus().equals("2")||
+                    ((card_bean.CouponCapitalBean)getItem(position)).getStatus().equals("3")){
                 return 5;
             }
         }
 
-        if(b(position) instanceof card_bean.CouponInterestsBean){
-            if(((card_bean.CouponInterestsBean)b(position)).getCouponstatus()==0){
+        if(getItem(position) instanceof card_bean.CouponInterestsBean){
+            if(((card_bean.CouponInterestsBean)getItem(position)).getCouponstatus()==0){
                 return 2;
             }
-            if(((card_bean.CouponInterestsBean)b(position)).getCouponstatus()==2||
-                    ((card_bean.CouponInterestsBean)b(position)).getCouponstatus()==3){
+            if(((card_bean.CouponInterestsBean)getItem(position)).getCouponstatus()==2||
+                    ((card_bean.CouponInterestsBean)getItem(position)).getCouponstatus()==3){
                 return 3;
             }
         }
@@ -66,16 +66,16 @@ private Activity activity;
     }
 
     @Override
-    public Object b(int position) {
-        return super.b(position);
+    public Object getItem(int position) {
+        return super.getItem(position);
     }
 
     /**
-     * Every viewType here must match a value from a(int). Only the status-0 holders (0, 2, 4)
+     * Every viewType here must match a value from getViewType(int). Only the status-0 holders (0, 2, 4)
      * receive the activity.
      */
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder;
         if(viewType==0){
             //现金券没使用

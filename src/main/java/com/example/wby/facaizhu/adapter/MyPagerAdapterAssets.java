@@ -19,12 +19,12 @@ public class MyPagerAdapterAssets extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

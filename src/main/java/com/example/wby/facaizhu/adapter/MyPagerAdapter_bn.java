@@ -23,7 +23,7 @@ public class MyPagerAdapter_bn extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // The index is passed under "ARG_PAGE", and arguments survive when a fragment is
         // recreated.
         Bundle args = new Bundle();
@@ -49,16 +49,16 @@ public class MyPagerAdapter_bn extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Logger.log("dev","instantiateItem"+position);
-        return super.a(container, position);
+        return super.instantiateItem(container, position);
     }
 
     /**
      * Keep this count in step with the branches above. A larger count would repeat the v3 page.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 4;
     }
 }

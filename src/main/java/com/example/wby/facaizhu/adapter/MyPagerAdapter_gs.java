@@ -22,7 +22,7 @@ public class MyPagerAdapter_gs extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         Bundle args = new Bundle();
         // "ARG_PAGE" carries the index into the fragment, so a recreated page still knows its
         // position.
@@ -48,16 +48,16 @@ public class MyPagerAdapter_gs extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Logger.log("dev","instantiateItem"+position);
-        return super.a(container, position);
+        return super.instantiateItem(container, position);
     }
 
     /**
-     * This count must match the four branches in a(int).
+     * This count must match the four branches in getItem(int).
      */
     @Override
-    public int b() {
+    public int getCount() {
         return 4;
     }
 }

@@ -35,7 +35,7 @@ public class TestLoopAdapter extends LoopPagerAdapter {
     }
 
     @Override
-    public View b(ViewGroup container, final int position) {
+    public View getView(ViewGroup container, final int position) {
         AutoRelativeLayout autoRelativeLayout=new AutoRelativeLayout(AppUtil.getContext());
         autoRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         final ProgressBar progressBar=new ProgressBar(AppUtil.getContext());
@@ -76,7 +76,7 @@ public class TestLoopAdapter extends LoopPagerAdapter {
 
 
     @Override
-    public int d() {
+    public int getRealCount() {
         return imageUrls.size();
     }
 }

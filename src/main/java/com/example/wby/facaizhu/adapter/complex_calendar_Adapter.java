@@ -23,24 +23,24 @@ public class complex_calendar_Adapter extends RecyclerArrayAdapter<Object>{
     }
 
     @Override
-    public int a(int position) {
+    public int getViewType(int position) {
         // Type 0 builds calendarbnViewHolder and type 1 builds calendargsViewHolder.
-        if (b(position) instanceof calendar_beanv2.InvestorsExpBean.InvestorsOpensBean) {
+        if (getItem(position) instanceof calendar_beanv2.InvestorsExpBean.InvestorsOpensBean) {
         return 0;
-        } else if (b(position) instanceof calendar_beanv2.InvestorsFixBean.InvestorsOpensBean) {
+        } else if (getItem(position) instanceof calendar_beanv2.InvestorsFixBean.InvestorsOpensBean) {
 
         return 1;
         } else{
-            // An item of any other kind is logged and gets -1, which a(ViewGroup, int) rejects
+            // An item of any other kind is logged and gets -1, which OnCreateViewHolder(ViewGroup, int) rejects
             // with InvalidParameterException.
-            Logger.log("dev","数据类型。。：："+b(position).toString());
+            Logger.log("dev","数据类型。。：："+getItem(position).toString());
         return -1;
         }
 
     }
 
     @Override
-    public BaseViewHolder a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder;
         switch (viewType) {
             case 0:

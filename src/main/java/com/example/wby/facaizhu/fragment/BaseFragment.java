@@ -2,7 +2,7 @@ package com.example.wby.facaizhu.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.example.wby.facaizhu.util.Logger;
 
 import java.util.ArrayList;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import tInKEr.pReVEnT.PrEVErIfIEd.STuBCLaSS;
 
@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Entries are only handled in onPause. This class never removes them.
      */
-    public ArrayList<e> activeCalls = new ArrayList<>();
+    public ArrayList<Call> activeCalls = new ArrayList<>();
 
     public BaseFragment() {
         // Stub class reference that keeps this class from being pre-verified
@@ -80,13 +80,13 @@ public abstract class BaseFragment extends Fragment {
         if (savedInstanceState != null) {
             // A missing key reads as false.
             boolean isSupportHidden = savedInstanceState.getBoolean("STATE_SAVE_IS_HIDDEN");
-            u ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isSupportHidden) {
-                ft.b(this);
+                ft.hide(this);
             } else {
-                ft.c(this);
+                ft.show(this);
             }
-            ft.b();
+            ft.commit();
         }
     }
 
@@ -94,10 +94,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Every stored call is passed to a() on each pause. The list keeps its entries afterwards.
-        for (e call : activeCalls) {
+        // Every stored call is passed to cancel() on each pause. The list keeps its entries afterwards.
+        for (Call call : activeCalls) {
             Logger.info("wby","cancel");
-            call.a();
+            call.cancel();
         }
     }
 }

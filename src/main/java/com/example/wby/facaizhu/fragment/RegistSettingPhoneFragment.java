@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.example.wby.facaizhu.R;
 import com.example.wby.facaizhu.a.HttpUtils;
-import com.example.wby.facaizhu.listener.regist.NextStepListener;
+import com.example.wby.facaizhu.callback.Callbacks.NextStepListener;
 import com.example.wby.facaizhu.bean.MsgBean;
 import com.example.wby.facaizhu.bean.message_error_bean;
 import com.example.wby.facaizhu.util.AppUtil;

@@ -133,7 +133,7 @@ public class AppUtil {
     }
     //通知标题文字的颜色
     public static int getTitleTextColor(Context context) {
-        int layoutId = new NotificationCompat.Builder(context).a().contentView.getLayoutId();
+        int layoutId = new NotificationCompat.Builder(context).build().contentView.getLayoutId();
         // Inflates the default notification layout only to read its title color. If the layout has
         // no title view, it scans for one.
         ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, (ViewGroup) null, false);

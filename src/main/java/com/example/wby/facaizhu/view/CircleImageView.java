@@ -33,7 +33,7 @@ public class CircleImageView extends ImageView {
         ShapeDrawable drawable = null;
         if (supportsElevation()) {
             drawable = new ShapeDrawable(new OvalShape());
-            ViewCompat.h(this, elevation);
+            ViewCompat.setElevation(this, elevation);
         } else {
             // Without elevation support the shadow is drawn by the shape itself
             drawable = new ShapeDrawable(new ShadowOvalShape(this.shadowRadius, diameter));

@@ -113,7 +113,7 @@ public class DragLayout extends ViewGroup {
 
     public DragLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.dragHelper.a(8);
+        this.dragHelper.setEdgeTrackingEnabled(8);
         this.gestureDetector = new GestureDetectorCompat(context, new ScrollDirectionDetector());
     }
 
@@ -150,8 +150,8 @@ public class DragLayout extends ViewGroup {
         } else {
             finalTop = 0;
         }
-        if (this.dragHelper.a(releasedChild, 0, finalTop)) {
-            ViewCompat.c(this);
+        if (this.dragHelper.smoothSlideViewTo(releasedChild, 0, finalTop)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -159,7 +159,7 @@ public class DragLayout extends ViewGroup {
     public void computeScroll() {
         // Keeps the settle animation running frame by frame until the helper reports it is done.
         if (this.dragHelper.continueSettling(true)) {
-            ViewCompat.c(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -179,7 +179,7 @@ public class DragLayout extends ViewGroup {
         }
         int action = ev.getActionMasked();
         if (action == 0) {
-            this.dragHelper.b(ev);
+            this.dragHelper.processTouchEvent(ev);
         }
         if (action == 2) {
             // Records where the top page stood during the move, for the release rules in
@@ -192,7 +192,7 @@ public class DragLayout extends ViewGroup {
             consumeScroll = false;
         }
         try {
-            return this.dragHelper.a(ev) && consumeScroll;
+            return this.dragHelper.shouldInterceptTouchEvent(ev) && consumeScroll;
         } catch (Exception e) {
             return false;
         }
@@ -263,7 +263,7 @@ public class DragLayout extends ViewGroup {
             }
         }
         try {
-            this.dragHelper.b(event);
+            this.dragHelper.processTouchEvent(event);
             // Always returns true so the rest of the gesture stays with this view, even when the
             // helper throws.
             return true;

@@ -239,12 +239,12 @@ public class GestureDrawline extends View {
                     // non-null. Pattern and lines are cleared only by ResetRunnable.
                     if (isVerifyMode) {
                         if (password.equals(inputPattern.toString())) {
-                            listener.onPatternCorrect();
+                            listener.onGestureSuccess();
                         } else {
-                            listener.onPatternWrong();
+                            listener.onGestureError();
                         }
                     } else {
-                        listener.onPatternComplete(inputPattern.toString());
+                        listener.onGestureCodeInput(inputPattern.toString());
 
                     }
                     break;
@@ -264,10 +264,19 @@ public class GestureDrawline extends View {
             return true;
         }
 
-        void onPatternComplete(String pattern);
+        void onGestureCodeInput(String pattern);
 
-        void onPatternWrong();
-        void onPatternCorrect();
+        void onGestureError();
+        void onGestureSuccess();
+
+        default void onGestureInvalid(String pattern) {
+        }
+
+        default void onGestureStart() {
+        }
+
+        default void onGestureCleared() {
+        }
     }
 
     /**

@@ -38,17 +38,17 @@ public class cardjxqViewHolderv1 extends BaseViewHolder<card_bean.CouponInterest
         super(parent,R.layout.homepage_mycard_listview_item);
         AutoUtils.autoSize(itemView);
         activity=act;
-        container=(AutoRelativeLayout)a(R.id.opq);
-        noteView=a(R.id.note);
-        moneyView=(AutofitTextView) a(R.id.money);
-        unitView=(TextView) a(R.id.danwei);
-        timeView=(TextView) a(R.id.time);
-        goView=(TextView)a(R.id.go);
-        iconView=a(R.id.icon);
+        container=(AutoRelativeLayout)$(R.id.opq);
+        noteView=$(R.id.note);
+        moneyView=(AutofitTextView) $(R.id.money);
+        unitView=(TextView) $(R.id.danwei);
+        timeView=(TextView) $(R.id.time);
+        goView=(TextView)$(R.id.go);
+        iconView=$(R.id.icon);
     }
 
     @Override
-    public void a(final card_bean.CouponInterestsBean data) {
+    public void setData(final card_bean.CouponInterestsBean data) {
         coupon=data;
         // Status 0 shows the go label and makes the row open MainActivity. Status 2 hides the
         // label and hides the icon while keeping its space.

@@ -27,17 +27,17 @@ public class cardjxqViewHolderv2 extends BaseViewHolder<card_bean.CouponInterest
     public cardjxqViewHolderv2(ViewGroup parent) {
         super(parent,R.layout.homepage_mycard_listview_iconitem);
         AutoUtils.autoSize(itemView);
-        maskContainer=(AutoRelativeLayout)a(R.id.mask);
-        iconView=a(R.id.icon);
-        noteView=a(R.id.note);
-        moneyView=(AutofitTextView) a(R.id.money);
-        unitView=(TextView) a(R.id.danwei);
-        timeView=(TextView) a(R.id.time);
+        maskContainer=(AutoRelativeLayout)$(R.id.mask);
+        iconView=$(R.id.icon);
+        noteView=$(R.id.note);
+        moneyView=(AutofitTextView) $(R.id.money);
+        unitView=(TextView) $(R.id.danwei);
+        timeView=(TextView) $(R.id.time);
 
     }
 
     @Override
-    public void a(card_bean.CouponInterestsBean data) {
+    public void setData(card_bean.CouponInterestsBean data) {
         // Status 2 gets the used stamp and status 3 gets the expired stamp. Any other status
         // leaves the icon image as it was.
         if(data.getCouponstatus()==2){

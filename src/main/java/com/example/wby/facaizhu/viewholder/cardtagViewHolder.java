@@ -15,11 +15,11 @@ public class cardtagViewHolder extends BaseViewHolder<String> {
     public cardtagViewHolder(ViewGroup parent) {
         super(parent,R.layout.homepage_notice_month);
         AutoUtils.autoSize(itemView);
-        timeMonthView=(TextView) a(R.id.timemonth);
+        timeMonthView=(TextView) $(R.id.timemonth);
     }
 
     @Override
-    public void a(String data) {
+    public void setData(String data) {
         // A null label leaves the view empty.
         timeMonthView.setText(data);
     }

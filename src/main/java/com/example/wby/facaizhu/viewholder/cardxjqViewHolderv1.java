@@ -39,17 +39,17 @@ public class cardxjqViewHolderv1 extends BaseViewHolder<card_bean.CouponBean> {
         super(parent,R.layout.homepage_mycard_listview_item);
         activity=act;
         AutoUtils.autoSize(itemView);
-        container=(AutoRelativeLayout)a(R.id.opq);
-        noteView=a(R.id.note);
-        moneyView=(AutofitTextView) a(R.id.money);
-        unitView=(TextView) a(R.id.danwei);
-        timeView=(TextView) a(R.id.time);
-        goView=(TextView)a(R.id.go);
-        iconView=a(R.id.icon);
+        container=(AutoRelativeLayout)$(R.id.opq);
+        noteView=$(R.id.note);
+        moneyView=(AutofitTextView) $(R.id.money);
+        unitView=(TextView) $(R.id.danwei);
+        timeView=(TextView) $(R.id.time);
+        goView=(TextView)$(R.id.go);
+        iconView=$(R.id.icon);
     }
 
     @Override
-    public void a(final card_bean.CouponBean data) {
+    public void setData(final card_bean.CouponBean data) {
         coupon=data;
         // Status is a string here and must be non-null for equals(). "0" shows the go label with a
         // click target, and "2" hides the label and the icon's content.

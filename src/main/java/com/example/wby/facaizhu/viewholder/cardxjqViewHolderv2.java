@@ -32,17 +32,17 @@ public class cardxjqViewHolderv2 extends BaseViewHolder<card_bean.CouponBean> {
     public cardxjqViewHolderv2(ViewGroup parent) {
         super(parent,R.layout.homepage_mycard_listview_iconitem);
         AutoUtils.autoSize(itemView);
-        maskContainer=(AutoRelativeLayout)a(R.id.mask);
-        iconView=a(R.id.icon);
-        noteView=a(R.id.note);
-        moneyView=(AutofitTextView) a(R.id.money);
-        unitView=(TextView) a(R.id.danwei);
-        timeView=(TextView) a(R.id.time);
+        maskContainer=(AutoRelativeLayout)$(R.id.mask);
+        iconView=$(R.id.icon);
+        noteView=$(R.id.note);
+        moneyView=(AutofitTextView) $(R.id.money);
+        unitView=(TextView) $(R.id.danwei);
+        timeView=(TextView) $(R.id.time);
 
     }
 
     @Override
-    public void a(card_bean.CouponBean data) {
+    public void setData(card_bean.CouponBean data) {
         // The constant-first equals() tolerates a null status. "2" gets the used stamp and "3" the
         // expired one, and other values leave the image unchanged.
         if("2".equals(data.getStatus())){

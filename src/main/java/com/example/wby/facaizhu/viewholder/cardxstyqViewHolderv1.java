@@ -25,12 +25,12 @@ public class cardxstyqViewHolderv1 extends BaseViewHolder<Integer> {
     public cardxstyqViewHolderv1(ViewGroup parent) {
         super(parent,R.layout.homepage_mycard_listview_item);
         AutoUtils.autoSize(itemView);
-        container=(AutoRelativeLayout)a(R.id.opq);
-        container=(AutoRelativeLayout)a(R.id.opq);
-        noteView=a(R.id.note);
-        moneyView=(TextView) a(R.id.money);
-        unitView=(TextView) a(R.id.danwei);
-        timeView=(TextView) a(R.id.time);
+        container=(AutoRelativeLayout)$(R.id.opq);
+        container=(AutoRelativeLayout)$(R.id.opq);
+        noteView=$(R.id.note);
+        moneyView=(TextView) $(R.id.money);
+        unitView=(TextView) $(R.id.danwei);
+        timeView=(TextView) $(R.id.time);
         // The click target does not depend on row data, so the listener is set once per holder. A
         // new task is needed since the start does not come from an Activity.
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +46,7 @@ public class cardxstyqViewHolderv1 extends BaseViewHolder<Integer> {
     }
 
     @Override
-    public void a(final Integer data) {
+    public void setData(final Integer data) {
         container.setBackgroundResource(R.drawable.tyj_icon);
         noteView.setText("可用于投资新手体验标，投资到期后收益可提现");
         moneyView.setText("8888");

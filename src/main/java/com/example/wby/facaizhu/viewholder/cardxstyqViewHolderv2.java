@@ -26,17 +26,17 @@ public class cardxstyqViewHolderv2 extends BaseViewHolder<Integer> {
         super(parent,R.layout.homepage_mycard_listview_iconitem);
         AutoUtils.autoSize(itemView);
         type=TYPE;
-        maskContainer=(AutoRelativeLayout)a(R.id.mask);
-        iconView=a(R.id.icon);
-        noteView=a(R.id.note);
-        moneyView=(AutofitTextView) a(R.id.money);
-        unitView=(TextView) a(R.id.danwei);
-        timeView=(TextView) a(R.id.time);
+        maskContainer=(AutoRelativeLayout)$(R.id.mask);
+        iconView=$(R.id.icon);
+        noteView=$(R.id.note);
+        moneyView=(AutofitTextView) $(R.id.money);
+        unitView=(TextView) $(R.id.danwei);
+        timeView=(TextView) $(R.id.time);
 
     }
 
     @Override
-    public void a(Integer data) {
+    public void setData(Integer data) {
         // TYPE 2 gives the used stamp; any other value gives the expired stamp.
         if(type==2){
             iconView.setImageResource(R.drawable.ysy_yz_icon);

@@ -26,16 +26,16 @@ public class dealrecordViewHolder extends BaseViewHolder<deal_detail_bean.InfoBe
     String sign="";
     public dealrecordViewHolder(ViewGroup parent) {
         super(parent,R.layout.homepage_deal_listview_item);
-        stateView=a(R.id.record_item_state);
-        flowIdView=a(R.id.text);
-        tixianStateView=a(R.id.record_item_tixian_state);
-        monthView=a(R.id.record_item_month);
-        yearView=a(R.id.record_item_year);
-        moneyView=a(R.id.record_item_money);
+        stateView=$(R.id.record_item_state);
+        flowIdView=$(R.id.text);
+        tixianStateView=$(R.id.record_item_tixian_state);
+        monthView=$(R.id.record_item_month);
+        yearView=$(R.id.record_item_year);
+        moneyView=$(R.id.record_item_money);
     }
 
     @Override
-    public void a(deal_detail_bean.InfoBean data) {
+    public void setData(deal_detail_bean.InfoBean data) {
         // Type codes map to labels: cz recharge, back refund, tx withdrawal, tz investment.
         if("cz".equals(data.getType())){
             stateView.setText("充值");

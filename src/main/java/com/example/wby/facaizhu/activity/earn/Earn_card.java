@@ -68,12 +68,12 @@ public class Earn_card extends BaseActivity {
         cardAdapter = new complex_card_Adapter(4, Earn_card.this);
         recyclerView.setAdapterWithProgress(cardAdapter);
         //适配器赋值
-        cardAdapter.a(coupons);
+        cardAdapter.addAll(coupons);
         cardAdapter.notifyDataSetChanged();
         //卡片选择监听器
-        cardAdapter.a(new RecyclerArrayAdapter.c() {
+        cardAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
 
                 // Each tap toggles. If the card's id equals the pending id, the selection is
                 // cleared; otherwise this card becomes the selection. The three branches differ

@@ -78,7 +78,7 @@ public class FreeDetail_Activity extends BaseActivity {
         ((ImageView) (findViewById(R.id.img_tou_fl))).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog(FreeDetail_Activity.this).build().setTitle("客服热线").setMessage("400-555-0100").
+                new AlertDialog(FreeDetail_Activity.this).builder().setTitle("客服热线").setMessage("400-555-0100").
                         setPositiveButton("拨打", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -347,11 +347,11 @@ public class AssetsDetail_Activity extends BaseActivity implements View.OnClickL
         }
 
         pieData = new PieChartData(values);
-        pieData.b(0.85f);
-        pieData.b(0);
-        pieData.a(true);
-        pieData.b(true);
-        pieData.a(Color.parseColor("#4dffffff"));
+        pieData.setCenterCircleScale(0.85f);
+        pieData.setSlicesSpacing(0);
+        pieData.setHasLabels(true);
+        pieData.setHasCenterCircle(true);
+        pieData.setCenterCircleColor(Color.parseColor("#4dffffff"));
         pieChart.setPieChartData(pieData);
     }
 

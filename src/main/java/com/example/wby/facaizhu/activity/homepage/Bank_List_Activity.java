@@ -67,8 +67,8 @@ public class Bank_List_Activity extends BaseActivity {
         bankList.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));
         adapter = new recycler_Adapter(12);
         DividerDecoration itemDecoration = new DividerDecoration(AppUtil.getColor2(R.color.line), 1);
-        itemDecoration.a(false);
-        bankList.a(itemDecoration);
+        itemDecoration.setDrawLastItem(false);
+        bankList.addItemDecoration(itemDecoration);
         // The adapter starts empty and is filled only in onSuccess.
         bankList.setAdapterWithProgress(adapter);
 

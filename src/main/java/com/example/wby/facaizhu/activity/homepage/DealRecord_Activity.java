@@ -269,34 +269,34 @@ public class DealRecord_Activity extends BaseActivity {
                 // Only fragments not yet added get through, so repeated calls from tab clicks
                 // never add one twice. The class name serves as the tag, and the five classes give
                 // five distinct tags.
-                getSupportFragmentManager().a()
-                        .a(R.id.zanwei, allFragment, allFragment.getClass().getName())
-                        .b(allFragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.zanwei, allFragment, allFragment.getClass().getName())
+                        .hide(allFragment)
+                        .commit();
             }
             if (!rechargeFragment.isAdded()) {
-                getSupportFragmentManager().a()
-                        .a(R.id.zanwei, rechargeFragment, rechargeFragment.getClass().getName())
-                        .b(rechargeFragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.zanwei, rechargeFragment, rechargeFragment.getClass().getName())
+                        .hide(rechargeFragment)
+                        .commit();
             }
             if (!withdrawFragment.isAdded()) {
-                getSupportFragmentManager().a()
-                        .a(R.id.zanwei, withdrawFragment, withdrawFragment.getClass().getName())
-                        .b(withdrawFragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.zanwei, withdrawFragment, withdrawFragment.getClass().getName())
+                        .hide(withdrawFragment)
+                        .commit();
             }
             if (!investFragment.isAdded()) {
-                getSupportFragmentManager().a()
-                        .a(R.id.zanwei, investFragment, investFragment.getClass().getName())
-                        .b(rechargeFragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.zanwei, investFragment, investFragment.getClass().getName())
+                        .hide(rechargeFragment)
+                        .commit();
             }
             if (!refundFragment.isAdded()) {
-                getSupportFragmentManager().a()
-                        .a(R.id.zanwei, refundFragment, refundFragment.getClass().getName())
-                        .b(refundFragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.zanwei, refundFragment, refundFragment.getClass().getName())
+                        .hide(refundFragment)
+                        .commit();
             }
 
             //根据传来的index显示相应的fragment
@@ -304,49 +304,49 @@ public class DealRecord_Activity extends BaseActivity {
                 // Every case names all five fragments, so the result does not depend on which one
                 // was shown before.
                 case 1:
-                    getSupportFragmentManager().a()
-                            .c(allFragment)
-                            .b(rechargeFragment)
-                            .b(investFragment)
-                            .b(withdrawFragment)
-                            .b(refundFragment)
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .show(allFragment)
+                            .hide(rechargeFragment)
+                            .hide(investFragment)
+                            .hide(withdrawFragment)
+                            .hide(refundFragment)
+                            .commit();
                     break;
                 case 2:
-                    getSupportFragmentManager().a()
-                            .b(allFragment)
-                            .c(rechargeFragment)
-                            .b(investFragment)
-                            .b(withdrawFragment)
-                            .b(refundFragment)
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .hide(allFragment)
+                            .show(rechargeFragment)
+                            .hide(investFragment)
+                            .hide(withdrawFragment)
+                            .hide(refundFragment)
+                            .commit();
                     break;
                 case 3:
-                    getSupportFragmentManager().a()
-                            .b(allFragment)
-                            .b(rechargeFragment)
-                            .b(investFragment)
-                            .c(withdrawFragment)
-                            .b(refundFragment)
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .hide(allFragment)
+                            .hide(rechargeFragment)
+                            .hide(investFragment)
+                            .show(withdrawFragment)
+                            .hide(refundFragment)
+                            .commit();
                     break;
                 case 4:
-                    getSupportFragmentManager().a()
-                            .b(allFragment)
-                            .b(rechargeFragment)
-                            .c(investFragment)
-                            .b(withdrawFragment)
-                            .b(refundFragment)
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .hide(allFragment)
+                            .hide(rechargeFragment)
+                            .show(investFragment)
+                            .hide(withdrawFragment)
+                            .hide(refundFragment)
+                            .commit();
                     break;
                 case 5:
-                    getSupportFragmentManager().a()
-                            .b(allFragment)
-                            .b(rechargeFragment)
-                            .b(investFragment)
-                            .b(withdrawFragment)
-                            .c(refundFragment)
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .hide(allFragment)
+                            .hide(rechargeFragment)
+                            .hide(investFragment)
+                            .hide(withdrawFragment)
+                            .show(refundFragment)
+                            .commit();
                     break;
                 default:
                     Logger.debug("dev", "智障");

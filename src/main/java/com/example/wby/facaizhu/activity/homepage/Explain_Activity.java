@@ -81,23 +81,23 @@ public class Explain_Activity extends BaseActivity {
 
         // The order of the addView calls is the display order: four blocks and three dividers,
         // with no divider after the last block.
-        layout.addView(exView1.createView("本金券", "本金券是发财猪平台给用户发放的一种投资抵用券，" +
+        layout.addView(exView1.buildView("本金券", "本金券是发财猪平台给用户发放的一种投资抵用券，" +
                         "以虚拟本金形式存在。持有本金券的会员可在发财猪投资项目时，以100元本金券抵作100元的虚拟本金进行投资，本金券投资之后不可提现。"
                 , "·本金券使用规则", strArray1).getRootView());
         // line3 is used first and line1 second; the variable names do not follow screen position.
         layout.addView(line3.getRootView(), param);
 
-        layout.addView(exView2.createView("现金券", "现金券是一种可在投资过程中抵扣现金的电子虚拟卡券，" +
+        layout.addView(exView2.buildView("现金券", "现金券是一种可在投资过程中抵扣现金的电子虚拟卡券，" +
                         "仅限在发财猪平台内满足条件时使用，到期后可按现金券面值返现。" +
                         "用户可在“我的账户-我的卡券”中进行查看。"
                 , "·现金券使用规则", strArray2).getRootView());
         layout.addView(line1.getRootView(), param);
 
-        layout.addView(exView3.createView("加息券", "加息券可在投资过程中增加投资人所投资项目的年化收益率的电子券，" +
+        layout.addView(exView3.buildView("加息券", "加息券可在投资过程中增加投资人所投资项目的年化收益率的电子券，" +
                         "根据所使用的加息券的年化利率，获得额外的收益奖励，用户可在“我的账户-我的卡券”中进行查看。"
                 , "·加息券使用规则", strArray3).getRootView());
         layout.addView(line2.getRootView(), param);
-        layout.addView(exView4.createView("体验金", "体验金是指平台给新注册用户的虚拟投资金额，用户可用于投资新手体验标，" +
+        layout.addView(exView4.buildView("体验金", "体验金是指平台给新注册用户的虚拟投资金额，用户可用于投资新手体验标，" +
                         "体验金是不能提现的，但投资体验标所产生的利息收益可以在首次投资后提现。"
                 , "·体验金使用规则", strArray4).getRootView());
     }

@@ -39,7 +39,7 @@ public class GestureVerifyActivity extends AppCompatActivity implements View.OnC
 
 	private void initViews() {
 		headImage= (ImageView) findViewById(R.id.gesture_head_img);
-		headImgUrl= PrefsUtil.getString("Facai","img","");
+		headImgUrl= PrefsUtil.getString2("Facai","img","");
 		userName=PrefsUtil.getSecureString("Facai","username");
 		ImageLoader.loadCircleImage(headImgUrl,headImage);
 		stateText = (TextView) findViewById(R.id.state_text);

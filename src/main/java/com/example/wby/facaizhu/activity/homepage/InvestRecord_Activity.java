@@ -71,21 +71,21 @@ public class InvestRecord_Activity extends BaseActivity {
             // the fragment's class name is the tag.
             if (!freeFragment.isAdded()) {
                 // 提交事务
-                getSupportFragmentManager().a().a(R.id.zanwei, freeFragment, freeFragment.getClass().getName()).b(freeFragment).b();
+                getSupportFragmentManager().beginTransaction().add(R.id.zanwei, freeFragment, freeFragment.getClass().getName()).hide(freeFragment).commit();
 
             }
             if (!earnFragment.isAdded()) {
                 // 提交事务
-                getSupportFragmentManager().a().a(R.id.zanwei, earnFragment, earnFragment.getClass().getName()).b(earnFragment).b();
+                getSupportFragmentManager().beginTransaction().add(R.id.zanwei, earnFragment, earnFragment.getClass().getName()).hide(earnFragment).commit();
             }
 
             // 0 selects freeFragment; any other value selects earnFragment. tv2 passes 0, while
             // tv1 and onCreate pass 1.
             if (position == 0) {
-                getSupportFragmentManager().a().c(freeFragment).b(earnFragment).b();
+                getSupportFragmentManager().beginTransaction().show(freeFragment).hide(earnFragment).commit();
 
             } else {
-                getSupportFragmentManager().a().c(earnFragment).b(freeFragment).b();
+                getSupportFragmentManager().beginTransaction().show(earnFragment).hide(freeFragment).commit();
 
             }
 

@@ -44,7 +44,7 @@ import java.util.HashMap;
  * Screen shown after a payment: it shows the upgrade and cash-card dialogs, then lists at most two
  * hot-activity items under a result header.
  */
-public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAdapter.e{
+public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAdapter.OnLoadMoreListener{
     @BindView(R.id.pay_success_exit_btn)
     ImageView paySuccessExitBtn;
     @BindView(R.id.content_view)
@@ -141,12 +141,12 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
 
 
         ///////////////////////////////////////////以上为 投资成功跳转///////////////////////////////////////////////////////////////////////
-        adapter.a(new RecyclerArrayAdapter.c() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // Clicks on position -1 or on a null item are ignored. hotPictures is indexed by
                 // the same position, so it must hold the same items in the same order.
-                if(position==-1 || adapter.b(position)==null) return;
+                if(position==-1 || adapter.getItem(position)==null) return;
                 try {
                     if (hotPictures.get(position).getHdUrl() != null) {
                         AppUtil.openUrl(hotPictures.get(position).getHdUrl());
@@ -184,7 +184,7 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
         upgradeDialog.setCanceledOnTouchOutside(false);
         // The dialog is fixed at 315 x 315 dp.
         upgradeDialog.getWindow().setLayout(AppUtil.dpToPx(315), AppUtil.dpToPx(315));
-        View view = AppUtil.inflate(R.layout.vip_dialog);
+        View view = AppUtil.inflateView(R.layout.vip_dialog);
         upgradeDialog.setView(view);
         //控件定义
         TextView middle = (TextView) view.findViewById(R.id.middle);
@@ -238,7 +238,7 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
         cashCouponDialog.getWindow().setBackgroundDrawableResource(R.color.trans);
         cashCouponDialog.setCanceledOnTouchOutside(false);
         cashCouponDialog.getWindow().setLayout(AppUtil.dpToPx(333), AppUtil.dpToPx(315));
-        View view = AppUtil.inflate(R.layout.cash_coupon_dialog);
+        View view = AppUtil.inflateView(R.layout.cash_coupon_dialog);
         ///金额
         TextView quan = (TextView) view.findViewById(R.id.qian);
 
@@ -298,7 +298,7 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
     private void initEarnView() {
         // Called from every successful load. It inflates and registers a new header view each
         // time.
-        earnSuccessView= AppUtil.inflate(R.layout.earn_success);
+        earnSuccessView= AppUtil.inflateView(R.layout.earn_success);
         resultText=(TextView)earnSuccessView.findViewById(R.id.result);
         moneyText=(TextView)earnSuccessView.findViewById(R.id.money);
         picView=(ImageView)earnSuccessView.findViewById(R.id.pic);
@@ -338,13 +338,13 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
         if (hotPictures.size()<=0){
             hotAdvLayout.setVisibility(View.GONE);
         }
-        adapter.a(new RecyclerArrayAdapter.a(){
+        adapter.addHeader(new RecyclerArrayAdapter.ItemView(){
             @Override
-            public View a(ViewGroup parent) {
+            public View onCreateView(ViewGroup parent) {
                 return earnSuccessView;
             }
             @Override
-            public void a(View headerView) {
+            public void onBindView(View headerView) {
 
             }
 
@@ -353,7 +353,7 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         loadHotActivity();
     }
     ///广告处理
@@ -385,7 +385,7 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
                 // the items given to the adapter.
                 hotPictures.addAll(tempHotPictures);
                 initEarnView();
-                adapter.a(tempHotPictures);
+                adapter.addAll(tempHotPictures);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Set;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * 个人中心的UI
@@ -394,7 +394,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 break;
             case R.id.exit_login_btn:
 //                退出登录,并移除此activity
-                new com.example.wby.facaizhu.view.AlertDialog(this).build()
+                new com.example.wby.facaizhu.view.AlertDialog(this).builder()
                         .setMessage("是否确认退出").setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -612,7 +612,7 @@ public class PersonalCenterActivity extends BaseActivity {
                         String url = "https://" + downloadUrl;
                         new DownloadUtils().download(progress, bfs, url, "moneypig.apk", new DownloadUtils.DownloadCallback() {
                             @Override
-                            public void onDownloaded(File startapk, e call) {
+                            public void onDownloaded(File startapk, Call call) {
                                 downloadedApk = startapk;
                                 Intent newIntent = new Intent();
                                 newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -649,7 +649,7 @@ public class PersonalCenterActivity extends BaseActivity {
                         String url = "https://" + downloadUrl;
                         new DownloadUtils().download(progress, bfs, url, "moneypig.apk", new DownloadUtils.DownloadCallback() {
                             @Override
-                            public void onDownloaded(File startapk, e call) {
+                            public void onDownloaded(File startapk, Call call) {
                                 downloadedApk = startapk;
                                 Intent newIntent = new Intent();
                                 newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

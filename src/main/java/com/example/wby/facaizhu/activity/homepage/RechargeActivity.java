@@ -105,16 +105,16 @@ public class RechargeActivity extends BaseActivity {
             }
         });
         // A missing balance defaults to "0" and skips the BigDecimal conversion.
-        if (PrefsUtil.getStringOrDefault("Facai", "leftmoney", "0").equals("0")) {
+        if (PrefsUtil.getString2("Facai", "leftmoney", "0").equals("0")) {
             chongzhiAccountBalanceText.setText("0.00元");
         } else {
             // leftmoney is stored in cents. "12345" shows as "123.45元". ROUND_DOWN truncates, so
             // "12399" gives "123.99" rather than rounding up.
-            String d = new BigDecimal(PrefsUtil.getStringOrDefault("Facai", "leftmoney", "0")).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN) + "元";
+            String d = new BigDecimal(PrefsUtil.getString2("Facai", "leftmoney", "0")).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN) + "元";
             chongzhiAccountBalanceText.setText(d);
         }
         // "****" shows until a card tail is cached or the account request returns.
-        bankTailText.setText("(尾号" + PrefsUtil.getStringOrDefault("Facai", "cardlast", "****") + ")");
+        bankTailText.setText("(尾号" + PrefsUtil.getString2("Facai", "cardlast", "****") + ")");
 
         //获取账户信息
         HashMap<String, Object> params = new HashMap<>();
@@ -165,11 +165,11 @@ public class RechargeActivity extends BaseActivity {
 
     //显示发送验证码弹窗
     private void showSendCodeDialog() {
-        sendCodeDialog = new AlertDialog.Builder(this).b();
+        sendCodeDialog = new AlertDialog.Builder(this).create();
         // Only the close icon dismisses the dialog.
         sendCodeDialog.setCanceledOnTouchOutside(false);
         View view = AppUtil.inflateView(R.layout.sendcode_dialog);
-        sendCodeDialog.a(view);
+        sendCodeDialog.setView(view);
         ImageView closeButton = (ImageView) view.findViewById(R.id.close_dialog_img);
 
         codeEditText = (EditText) view.findViewById(R.id.code);
@@ -186,7 +186,7 @@ public class RechargeActivity extends BaseActivity {
                 confirmButton.setText("充值中....");
                 loadingDialog = new AlertDialog(RechargeActivity.this) {
                 };
-                loadingDialog.a("正在创建充值订单，请稍候");
+                loadingDialog.setMessage("正在创建充值订单，请稍候");
                 // Not cancelable, so the user cannot leave while the charge is pending. Every
                 // callback path dismisses it.
                 loadingDialog.setCancelable(false);
@@ -326,7 +326,7 @@ public class RechargeActivity extends BaseActivity {
                         // Matched against the server's exact message text. Any other wording only
                         // produces the toast.
                         if ("短信验证码校验失败".equals(error.getResp_msg())) {
-                            errorText.setTextColor(AppUtil.getColor(R.color.red));
+                            errorText.setTextColor(AppUtil.getColor2(R.color.red));
                             errorText.setText("短信验证码错误");
                         }
                     }
@@ -339,7 +339,7 @@ public class RechargeActivity extends BaseActivity {
                     error_message error = JsonUtil.parseJson(result, error_message.class);
                     ToastUtil.show("充值失败：" + error.getResp_msg());
                     if ("短信验证码校验失败".equals(error.getResp_msg())) {
-                        errorText.setTextColor(AppUtil.getColor(R.color.red));
+                        errorText.setTextColor(AppUtil.getColor2(R.color.red));
                         errorText.setText("短信验证码错误");
                     }
                 }

@@ -217,7 +217,7 @@ public class SnappedActivity extends BaseActivity {
                                 }
 
                                     if (maxBuyAmount.doubleValue() > 0 && inputAmount > maxBuyAmount.doubleValue()) { //判断输入的投资金额是否超过项目当前可投上限
-                                        ToastUtil.show("投资金额不能超过项目限投金额",1);
+                                        ToastUtil.showWithDuration("投资金额不能超过项目限投金额",1);
                                         amountEdit.setText("");
                                     } else if (inputAmount > Double.parseDouble(leftCopiesAmount)) { //判断输入的投资金额是否超过项目的剩余可投金额
                                         ToastUtil.show("投资金额不能超过项目剩余金额");
@@ -524,7 +524,7 @@ public class SnappedActivity extends BaseActivity {
      * 初始化加载弹框
      */
     private void initLoadingDialog() {
-        loadingDialog = new load_dialog(this).builder();
+        loadingDialog = new load_dialog(this).build();
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage("支付中....");
     }

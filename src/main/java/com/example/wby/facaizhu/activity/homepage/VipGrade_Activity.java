@@ -125,8 +125,8 @@ public class VipGrade_Activity extends BaseActivity implements View.OnClickListe
         userImgPath = PrefsUtil.getSecureString("Facai","img");
         // The stored strings must be numeric. Long.parseLong throws on anything else; a missing
         // key falls back to "0".
-        totalInvest = Long.parseLong(PrefsUtil.getString("Facai","totalinvest","0"));
-        totalInvestWant = Long.parseLong(PrefsUtil.getString("Facai","totalinvestwant","0"));
+        totalInvest = Long.parseLong(PrefsUtil.getString2("Facai","totalinvest","0"));
+        totalInvestWant = Long.parseLong(PrefsUtil.getString2("Facai","totalinvestwant","0"));
         Long total = totalInvest + totalInvestWant;
         // 1000000 small units is 10000 yuan, which is 1 wan. For example, 2345678 shows as 2.34万元
         // and 12345 shows as 123.45元.
@@ -152,7 +152,7 @@ public class VipGrade_Activity extends BaseActivity implements View.OnClickListe
         // Swiping is disabled, so pages change only through the tier clicks and the level setup
         // below.
         gradePager.setNoScroll(true);
-        gradePager.a(pageChangeListener);
+        gradePager.setOnPageChangeListener(pageChangeListener);
         // The adapter is only attached when this request succeeds. Until then the pager has no
         // pages.
         loadPrivileges();
@@ -167,7 +167,7 @@ public class VipGrade_Activity extends BaseActivity implements View.OnClickListe
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // The indicator follows the pager scroll offset, including programmatic setCurrentItem
             // jumps.
-            indicator.scroll(position, positionOffset);
+            indicator.setScrollPosition(position, positionOffset);
         }
         @Override
         public void onPageSelected(int position) {

@@ -89,12 +89,12 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void createPayDialog() {
-        payDialog = new AlertDialog.Builder(this).b();
+        payDialog = new AlertDialog.Builder(this).create();
         payDialog.getWindow().setGravity(Gravity.CENTER);
         payDialog.getWindow().setBackgroundDrawableResource(R.color.trans);
         payDialog.setCanceledOnTouchOutside(false);
-        View view = AppUtil.inflate(R.layout.showpay_dialog);
-        payDialog.a(view);
+        View view = AppUtil.inflateView(R.layout.showpay_dialog);
+        payDialog.setView(view);
         pwdInputView = (PswInputView) view.findViewById(R.id.dialog_pwd_edit);
         pwdInputView.setCursorVisible(false);
         final TextView errorText = (TextView) view.findViewById(R.id.dialog_error_text);
@@ -122,7 +122,7 @@ public class WithdrawActivity extends BaseActivity {
                    confirmButton.setEnabled(false);
                     loadingDialog = new AlertDialog(WithdrawActivity.this) {
                     };
-                    loadingDialog.a("正在创建提现订单,请稍候");
+                    loadingDialog.setMessage("正在创建提现订单,请稍候");
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
                     Map<String, Object> parameters = new HashMap<String, Object>();
@@ -147,8 +147,8 @@ public class WithdrawActivity extends BaseActivity {
                             bank bankBean = JsonUtil.parseJson(responseStr, bank.class);
                             accountNo = bankBean.getInfo().getId();
                             Map<String, Object> parameter = new HashMap<>();
-                            parameter.put("username", PrefsUtil.getStringOr("Facai", "username", ""));
-                            parameter.put("authorization", PrefsUtil.getStringOr("Facai", "authorization", ""));
+                            parameter.put("username", PrefsUtil.getString2("Facai", "username", ""));
+                            parameter.put("authorization", PrefsUtil.getString2("Facai", "authorization", ""));
                             // amount is sent in cents
                             parameter.put("money", new BigDecimal(tixianJineText.getText().toString()).multiply(new BigDecimal(100)).setScale(0,BigDecimal.ROUND_DOWN));
                             parameter.put("paypwd", payPassword);
@@ -290,11 +290,11 @@ public class WithdrawActivity extends BaseActivity {
 
     private void initData() {
         bankText.setText(PrefsUtil.getSecureString("Facai", "bank_bank"));
-        if (PrefsUtil.getStringOr("Facai", "leftmoney", "0").equals("0")) {
+        if (PrefsUtil.getString2("Facai", "leftmoney", "0").equals("0")) {
             accountBalanceText.setText("0.00元");
         } else {
             // stored balance is in cents
-            accountBalanceText.setText(new BigDecimal(PrefsUtil.getStringOr("Facai", "leftmoney", "0")).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN) + "元");
+            accountBalanceText.setText(new BigDecimal(PrefsUtil.getString2("Facai", "leftmoney", "0")).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_DOWN) + "元");
         }
         Editable amount = tixianJineText.getText();
         Selection.setSelection(amount, amount.length());
@@ -303,7 +303,7 @@ public class WithdrawActivity extends BaseActivity {
         if (intent != null) {
             intent.getStringExtra("bank_number");
         }
-        bankTailText.setText("(尾号" + PrefsUtil.getStringOr("Facai", "cardlast", "****") + ")");
+        bankTailText.setText("(尾号" + PrefsUtil.getString2("Facai", "cardlast", "****") + ")");
         Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("username", PrefsUtil.getSecureString("Facai", "username"));
         parameters.put("authorization", PrefsUtil.getSecureString("Facai", "authorization"));
@@ -377,9 +377,9 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (Double.valueOf(tixianJineText.getText().toString()) >= 1) {
-                    if (new BigDecimal(tixianJineText.getText().toString()).multiply(new BigDecimal(100)).setScale(0).doubleValue() > Double.valueOf(PrefsUtil.getStringOr("Facai", "leftmoney", "0"))) {
+                    if (new BigDecimal(tixianJineText.getText().toString()).multiply(new BigDecimal(100)).setScale(0).doubleValue() > Double.valueOf(PrefsUtil.getString2("Facai", "leftmoney", "0"))) {
                         ToastUtil.show("填入的提现金额不能大于本人余额哦");
-                    } else if(PrefsUtil.getStringOr("Facai", "stz", "0").equals("1")){
+                    } else if(PrefsUtil.getString2("Facai", "stz", "0").equals("1")){
                         tryShowPayDialog();
                     }else {
                         ToastUtil.show("首次投资后方可提现");

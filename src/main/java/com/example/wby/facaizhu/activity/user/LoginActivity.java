@@ -129,14 +129,14 @@ public class LoginActivity extends BaseActivity {
                     PrefsUtil.putString("Facai", "username", mBase_bean.getUsers().getUsername());
                     PrefsUtil.putString("Facai", "authorization", mBase_bean.getAuthorization());
                     PrefsUtil.putString("Facai", "img", mBase_bean.getImg());
-                    PrefsUtil.putInt("Facai", "level", mBase_bean.getUsersInfo().getLevel());
+                    PrefsUtil.putString("Facai", "level", mBase_bean.getUsersInfo().getLevel());
                     PrefsUtil.putString("Facai", "leftmoney", mBase_bean.getUsersInfo().getLeftMoney() + "");
                     try {
                         PrefsUtil.putString("Facai", "paypwd", mBase_bean.getUsers().getPayPassword());
                     } catch (Exception e) {
                         Logger.info("devtag", "没有支付密码" + e);
                     }
-                    PrefsUtil.putBoolean("Facai", "isbank", mBase_bean.getUsersInfo().getIsBindBank());
+                    PrefsUtil.putString("Facai", "isbank", mBase_bean.getUsersInfo().getIsBindBank());
                     BaseApplication.isLogin = true;
                     BaseApplication.LoginStateChange = true;
                     finish();

@@ -34,7 +34,7 @@ import java.util.Map;
  * 赠送页面
  */
 
-public class MyInvitePresentActivity extends BaseActivity implements SwipeRefreshLayout.b, View.OnClickListener, RecyclerArrayAdapter.e {
+public class MyInvitePresentActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnLoadMoreListener {
     ImageView btnBack;
     TextView tvDrawCount;
     EasyRecyclerView giftList;
@@ -120,7 +120,7 @@ public class MyInvitePresentActivity extends BaseActivity implements SwipeRefres
      * 创建说明获取卡券方式的弹窗
      */
     private void showRuleDialog() {
-        rechargeDialog = new AlertDialog.Builder(this).b();
+        rechargeDialog = new AlertDialog.Builder(this).create();
         Window window = rechargeDialog.getWindow();
         window.setBackgroundDrawableResource(R.color.trans);
         rechargeDialog.setCanceledOnTouchOutside(false);
@@ -153,7 +153,7 @@ public class MyInvitePresentActivity extends BaseActivity implements SwipeRefres
                 if (rechargeDialog == null) {
                     showRuleDialog();
                 }
-                rechargeDialog.a(dialogView);
+                rechargeDialog.setView(dialogView);
                 rechargeDialog.show();
                 rechargeDialog.getWindow().setLayout(AppUtil.dpToPx(280), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
@@ -167,14 +167,14 @@ public class MyInvitePresentActivity extends BaseActivity implements SwipeRefres
     private void refreshUi() {
         stopRefreshing();
         tvDrawCount.setText(drawCount+"");
-        adapter.a(cards);
+        adapter.addAll(cards);
         adapter.notifyDataSetChanged();
     }
     /**
      * 停止刷新
      */
     private void stopRefreshing() {
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.post(new Runnable() {
                 @Override
                 public void run() {
@@ -187,16 +187,16 @@ public class MyInvitePresentActivity extends BaseActivity implements SwipeRefres
      * 下拉刷新处理方法
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         pageNumber=1;
-        adapter.d();
+        adapter.clear();
         loadGifts(pageNumber);
     }
     /**
      * 上拉加载处理方法
      */
     @Override
-    public void b() {
+    public void onLoadMore() {
         pageNumber++;
         Logger.log("applog","pageNumber:"+pageNumber);
         loadGifts(pageNumber);
@@ -224,8 +224,8 @@ public class MyInvitePresentActivity extends BaseActivity implements SwipeRefres
         //设置监听和适配器
         btnBack.setOnClickListener(this);
         adapter = new GiftCardAdapter(this);
-        adapter.a(R.layout.view_more, this);//加载中效果
-        adapter.d(R.layout.view_nomore);//加载到底效果
+        adapter.setMore(R.layout.view_more, this);//加载中效果
+        adapter.setNoMore(R.layout.view_nomore);//加载到底效果
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.blue);
         giftList.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));//设置以线性方式显示列表

@@ -127,6 +127,8 @@ public class Discover_Fragment extends BaseFragment implements SwipeRefreshLayou
      * 显示轮播图片
      */
     private static void showBanners(ArrayList<discover_bean.BannersBean> imageBeans){
+        imageUrlMap.clear();
+        imageUrls.clear();
         for (int i = 0; i < imageBeans.size(); i++) {
             if(imageBeans == null || imageBeans.get(i) == null || imageBeans.get(i).getImgUrl() == null )
                 continue;

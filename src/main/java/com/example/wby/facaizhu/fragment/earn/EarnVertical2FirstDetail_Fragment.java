@@ -3,7 +3,7 @@ package com.example.wby.facaizhu.fragment.earn;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.z;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -33,7 +33,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 固收详情
@@ -127,16 +127,16 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                     // Keeps every page alive off screen; with one image this asks for 0, which
                     // ViewPager raises to its minimum of 1.
                     viewPager.setOffscreenPageLimit(imageUrls.size() - 1);
-                    viewPager.setAdapter(new z() {
+                    viewPager.setAdapter(new PagerAdapter() {
                         @Override
-                        public int b() {
+                        public int getCount() {
                             // Both adapters size from the same list, so the popup index matches
                             // the inline one.
                             return imageUrls.size();
                         }
 
                         @Override
-                        public Object a(ViewGroup container, final int position) {
+                        public Object instantiateItem(ViewGroup container, final int position) {
                             ImageView imageView = new ImageView(AppUtil.getContext());
                             imageView.setBackgroundColor(AppUtil.getColor2(R.color.background));
                             // -1 is MATCH_PARENT for both width and height.
@@ -151,7 +151,7 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                                     // Each tap builds a new dialog and overwrites the field; the
                                     // dismiss handlers read the field, so they close the most
                                     // recent dialog.
-                                    dialog = builder.b();
+                                    dialog = builder.create();
                                     dialog.getWindow().setBackgroundDrawableResource(R.color.trans);
 
                                     View popuView = AppUtil.inflateView(R.layout.earn_viewpager);
@@ -166,14 +166,14 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                                     // Height is 1.25 times the dialog width set below, a 4:5
                                     // frame; on a 1080 px screen that is 1032 by 1290 px.
                                     vp.setLayoutParams(new AutoRelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((AppUtil.getScreenWidth() - 48) * 1.25)));
-                                    vp.setAdapter(new z() {
+                                    vp.setAdapter(new PagerAdapter() {
                                         @Override
-                                        public int b() {
+                                        public int getCount() {
                                             return imageUrls.size();
                                         }
 
                                         @Override
-                                        public Object a(ViewGroup container, int position) {
+                                        public Object instantiateItem(ViewGroup container, int position) {
                                             AutoRelativeLayout rootView = new AutoRelativeLayout(AppUtil.getContext());
                                             rootView.setLayoutParams(new AutoRelativeLayout.LayoutParams(-1, -1));
                                             final ProgressBar pb = new ProgressBar(AppUtil.getContext());
@@ -181,11 +181,11 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                                             plp.addRule(RelativeLayout.CENTER_IN_PARENT);
                                             pb.setLayoutParams(plp);//set size
                                             final PhotoView imageru = new PhotoView(AppUtil.getContext());
-                                            final d d1 = new d(imageru);
+                                            final PhotoViewAttacher d1 = new PhotoViewAttacher(imageru);
                                             imageru.setBackgroundColor(AppUtil.getColor2(R.color.trans));
                                             imageru.setLayoutParams(new AutoRelativeLayout.LayoutParams(-1, -1));
                                             // 点一下背景消失
-                                            d1.a(new GestureDetector.OnDoubleTapListener() {
+                                            d1.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
                                                 @Override
                                                 public boolean onSingleTapConfirmed(MotionEvent e) {
                                                     // A single tap on the photo closes the popup, as
@@ -206,18 +206,18 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                                                     // calls is swallowed and the tap still counts as
                                                     // handled.
                                                     try {
-                                                        float scale = d1.g();
+                                                        float scale = d1.getScale();
                                                         float x = e.getX();
                                                         float y = e.getY();
-                                                        // Below d1.f() a double tap zooms to d1.f() at the
-                                                        // touch point, at or above it to d1.d(), so repeated
+                                                        // Below d1.getMaximumScale() a double tap zooms to d1.getMaximumScale() at the
+                                                        // touch point, at or above it to d1.getMinimumScale(), so repeated
                                                         // double taps alternate between the two.
-                                                        if (scale < d1.e()) {
-                                                            d1.a(d1.f(), x, y, true);
-                                                        } else if (scale >= d1.e() && scale < d1.f()) {
-                                                            d1.a(d1.f(), x, y, true);
+                                                        if (scale < d1.getMediumScale()) {
+                                                            d1.setScale(d1.getMaximumScale(), x, y, true);
+                                                        } else if (scale >= d1.getMediumScale() && scale < d1.getMaximumScale()) {
+                                                            d1.setScale(d1.getMaximumScale(), x, y, true);
                                                         } else {
-                                                            d1.a(d1.d(), x, y, true);
+                                                            d1.setScale(d1.getMinimumScale(), x, y, true);
                                                         }
                                                     } catch (ArrayIndexOutOfBoundsException ignored) {
                                                     }
@@ -244,7 +244,7 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                                                     .into(imageru, new Callback() {
                                                         @Override
                                                         public void onSuccess() {
-                                                            d1.k();
+                                                            d1.update();
                                                             pb.setVisibility(View.GONE);
                                                         }
 
@@ -265,21 +265,21 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                                         }
 
                                         @Override
-                                        public boolean a(View view, Object object) {
+                                        public boolean isViewFromObject(View view, Object object) {
                                             // Each page's key object is its own view, so matching
                                             // is by identity.
                                             return view == object;
                                         }
 
                                         @Override
-                                        public void a(ViewGroup container, int position, Object object) {
+                                        public void destroyItem(ViewGroup container, int position, Object object) {
                                             container.removeView((View) object);
                                         }
                                     });
                                     // Opens the popup on the tapped image; position is the inline
                                     // page's index.
                                     vp.setCurrentItem(position);
-                                    dialog.a(popuView);//设置弹出窗口内容
+                                    dialog.setView(popuView);//设置弹出窗口内容
                                     dialog.show();
                                     // Background, gravity and size are applied after show(), once
                                     // the dialog has set up its window.
@@ -297,12 +297,12 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                         }
 
                         @Override
-                        public boolean a(View view, Object object) {
+                        public boolean isViewFromObject(View view, Object object) {
                             return view == object;
                         }
 
                         @Override
-                        public void a(ViewGroup container, int position, Object object) {
+                        public void destroyItem(ViewGroup container, int position, Object object) {
                             container.removeView((View) object);
 
                         }

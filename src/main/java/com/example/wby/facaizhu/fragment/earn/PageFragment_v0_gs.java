@@ -24,7 +24,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.HashMap;
 
-public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAdapter.e {
+public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAdapter.OnLoadMoreListener {
 
     /**
      * Static so the static refresh and loadData can reach them. Each createView call replaces
@@ -68,8 +68,8 @@ public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAda
                             if(data!=null&&!"".equals(data)&&listenEnabled){
                                 earn_bean earnBean=JsonUtil.parseJson(data,earn_bean.class);
                                 Earn_Fragment.showBanner(earnBean.getTopImg().getHdUrl(),earnBean.getTopImg().getTitleUrl());
-                                adapter.d();
-                                adapter.a(earnBean.getProduct());
+                                adapter.clear();
+                                adapter.addAll(earnBean.getProduct());
                                 adapter.notifyDataSetChanged();
 
                                 // Keeps the refresh indicator on over cached data until the
@@ -88,7 +88,7 @@ public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAda
         HttpUtils.getInstance().postParameters("/Views/fixedProducts", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-                // The list stays as it was; pageNumber keeps any increment made by b().
+                // The list stays as it was; pageNumber keeps any increment made by onLoadMore().
                 recyclerView.setRefreshing(false);
             }
             @Override
@@ -101,14 +101,14 @@ public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAda
                 listenEnabled=false;
                 earn_bean earnBean=JsonUtil.parseJson(data,earn_bean.class);
                 Earn_Fragment.showBanner(earnBean.getTopImg().getHdUrl(),earnBean.getTopImg().getTitleUrl());
-                // Only a full refresh (loadType 1) calls adapter.d() and rewrites earn_1.txt.
+                // Only a full refresh (loadType 1) calls adapter.clear() and rewrites earn_1.txt.
                 // Paging with loadType 0 adds the page without touching the cache.
                 if(loadType==1){
-                    adapter.d();
+                    adapter.clear();
                     //将数据写入本地缓存
                     fileCache.writeCache(data,"\\earn_1.txt");
                 }
-                adapter.a(earnBean.getProduct());
+                adapter.addAll(earnBean.getProduct());
                 adapter.notifyDataSetChanged();
                 recyclerView.setRefreshing(false);
             }
@@ -117,7 +117,7 @@ public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAda
     }
 
     /**
-     * Reuses the shared map, cleared first. Example: after refresh and two b() calls, currentPage
+     * Reuses the shared map, cleared first. Example: after refresh and two onLoadMore() calls, currentPage
      * is "3", and with pageSize "8" that asks for items 17 to 24. type "0" picks this tab's
      * products.
      */
@@ -137,14 +137,14 @@ public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAda
         recyclerView.setRefreshingColorResources( R.color.blue);
 
         adapter=new recycler_Adapter(1);
-        adapter.a(R.layout.view_more,this);
+        adapter.setMore(R.layout.view_more,this);
 
-        adapter.a(new RecyclerArrayAdapter.c(){
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener(){
             @Override
-            public void a(final int position) {
+            public void onItemClick(final int position) {
                 //根据点击的position获得出对应的bean实体对象
-                if(adapter.b(position)!=null){
-                    earn_bean.ProductBean productBean = (earn_bean.ProductBean) adapter.b(position);
+                if(adapter.getItem(position)!=null){
+                    earn_bean.ProductBean productBean = (earn_bean.ProductBean) adapter.getItem(position);
                     if("1".equals(productBean.getProductStatus())){//已售罄
                         ToastUtil.show("该产品已售罄");
                     }else {
@@ -174,8 +174,8 @@ public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAda
     }
 
     @Override
-    public void b() {
-        // Requests the next page with loadType 0, which skips adapter.d() and the cache write.
+    public void onLoadMore() {
+        // Requests the next page with loadType 0, which skips adapter.clear() and the cache write.
         pageNumber++;
         loadData(0);
     }

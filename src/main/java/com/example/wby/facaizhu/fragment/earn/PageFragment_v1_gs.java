@@ -24,7 +24,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.HashMap;
 
-public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter.e {
+public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter.OnLoadMoreListener {
 
     /**
      * Static so the static refresh and loadData can use them. Every onCreateView overwrites them,
@@ -68,8 +68,8 @@ public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter
                             if(data!=null&&!"".equals(data)&&listenEnabled){
                                 earn_bean earnBean=JsonUtil.parseJson(data,earn_bean.class);
                                 Earn_Fragment.showBanner(earnBean.getTopImg().getHdUrl(),earnBean.getTopImg().getTitleUrl());
-                                adapter.d();
-                                adapter.a(earnBean.getProduct());
+                                adapter.clear();
+                                adapter.addAll(earnBean.getProduct());
                                 adapter.notifyDataSetChanged();
 
                                 // Leaves the spinner running over cached rows until onSuccess or
@@ -88,7 +88,7 @@ public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter
         HttpUtils.getInstance().postParameters("/Views/fixedProducts", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-                // Keeps the rows already shown; pageNumber keeps any increment from b().
+                // Keeps the rows already shown; pageNumber keeps any increment from onLoadMore().
                 recyclerView.setRefreshing(false);
             }
             @Override
@@ -101,14 +101,14 @@ public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter
                 listenEnabled=false;
                 earn_bean earnBean=JsonUtil.parseJson(data,earn_bean.class);
                 Earn_Fragment.showBanner(earnBean.getTopImg().getHdUrl(),earnBean.getTopImg().getTitleUrl());
-                // A full refresh (loadType 1) calls adapter.d() and saves the reply to earn_2.txt.
+                // A full refresh (loadType 1) calls adapter.clear() and saves the reply to earn_2.txt.
                 // A page load (loadType 0) only adds rows.
                 if(loadType==1){
-                    adapter.d();
+                    adapter.clear();
                     //将数据写入本地缓存
                     fileCache.writeCache(data,"\\earn_2.txt");
                 }
-                adapter.a(earnBean.getProduct());
+                adapter.addAll(earnBean.getProduct());
                 adapter.notifyDataSetChanged();
                 recyclerView.setRefreshing(false);
             }
@@ -129,8 +129,8 @@ public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter
     }
 
     @Override
-    public void b() {
-        // Loads the following page with loadType 0, so adapter.d() and the cache write are
+    public void onLoadMore() {
+        // Loads the following page with loadType 0, so adapter.clear() and the cache write are
         // skipped.
         pageNumber++;
         loadData(0);
@@ -146,14 +146,14 @@ public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter
         recyclerView.setRefreshingColorResources( R.color.blue);
 
         adapter=new recycler_Adapter(1);
-        adapter.a(R.layout.view_more,this);
+        adapter.setMore(R.layout.view_more,this);
 
-        adapter.a(new RecyclerArrayAdapter.c(){
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener(){
             @Override
-            public void a(final int position) {
+            public void onItemClick(final int position) {
                 //根据点击的position获得出对应的bean实体对象
-                if(adapter.b(position)!=null){
-                    earn_bean.ProductBean productBean = (earn_bean.ProductBean) adapter.b(position);
+                if(adapter.getItem(position)!=null){
+                    earn_bean.ProductBean productBean = (earn_bean.ProductBean) adapter.getItem(position);
                     if("1".equals(productBean.getProductStatus())){//已售罄
                         ToastUtil.show("该产品已售罄");
                     }else {

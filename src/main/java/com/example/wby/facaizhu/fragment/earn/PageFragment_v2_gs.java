@@ -24,7 +24,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.HashMap;
 
-public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapter.e {
+public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapter.OnLoadMoreListener {
 
     /**
      * Static because refresh and loadData are static. Each onCreateView swaps in a new view and
@@ -67,8 +67,8 @@ public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapte
                             if(data!=null&&!"".equals(data)&&listenEnabled){
                                 earn_bean earnBean=JsonUtil.parseJson(data,earn_bean.class);
                                 Earn_Fragment.showBanner(earnBean.getTopImg().getHdUrl(),earnBean.getTopImg().getTitleUrl());
-                                adapter.d();
-                                adapter.a(earnBean.getProduct());
+                                adapter.clear();
+                                adapter.addAll(earnBean.getProduct());
                                 adapter.notifyDataSetChanged();
 
                                 // The indicator stays on above the cached rows until the network
@@ -87,7 +87,7 @@ public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapte
         HttpUtils.getInstance().postParameters("/Views/fixedProducts", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-                // Rows shown so far remain; pageNumber keeps any increment from b().
+                // Rows shown so far remain; pageNumber keeps any increment from onLoadMore().
                 recyclerView.setRefreshing(false);
             }
             @Override
@@ -100,14 +100,14 @@ public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapte
                 listenEnabled=false;
                 earn_bean earnBean=JsonUtil.parseJson(data,earn_bean.class);
                 Earn_Fragment.showBanner(earnBean.getTopImg().getHdUrl(),earnBean.getTopImg().getTitleUrl());
-                // With loadType 1 the reply goes through adapter.d() and is saved to earn_3.txt.
+                // With loadType 1 the reply goes through adapter.clear() and is saved to earn_3.txt.
                 // With loadType 0 it is only added.
                 if(loadType==1){
-                    adapter.d();
+                    adapter.clear();
                     //将数据写入本地缓存
                     fileCache.writeCache(data,"\\earn_3.txt");
                 }
-                adapter.a(earnBean.getProduct());
+                adapter.addAll(earnBean.getProduct());
                 adapter.notifyDataSetChanged();
                 recyclerView.setRefreshing(false);
             }
@@ -128,8 +128,8 @@ public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapte
     }
 
     @Override
-    public void b() {
-        // Asks for the next page with loadType 0, so adapter.d() and the cache write are skipped.
+    public void onLoadMore() {
+        // Asks for the next page with loadType 0, so adapter.clear() and the cache write are skipped.
         pageNumber++;
         loadData(0);
     }
@@ -143,14 +143,14 @@ public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapte
         recyclerView.setRefreshingColorResources( R.color.blue);
 
         adapter=new recycler_Adapter(1);
-        adapter.a(R.layout.view_more,this);
+        adapter.setMore(R.layout.view_more,this);
 
-        adapter.a(new RecyclerArrayAdapter.c(){
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener(){
             @Override
-            public void a(final int position) {
+            public void onItemClick(final int position) {
                 //根据点击的position获得出对应的bean实体对象
-                if(adapter.b(position)!=null){
-                    earn_bean.ProductBean productBean = (earn_bean.ProductBean) adapter.b(position);
+                if(adapter.getItem(position)!=null){
+                    earn_bean.ProductBean productBean = (earn_bean.ProductBean) adapter.getItem(position);
                     if("1".equals(productBean.getProductStatus())){
                         ToastUtil.show("该产品已售罄");
                     }else {

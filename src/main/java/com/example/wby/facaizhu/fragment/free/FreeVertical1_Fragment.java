@@ -187,7 +187,7 @@ public class FreeVertical1_Fragment extends BaseFragment{
         bannerView = (RollPagerView) view.findViewById(R.id.roll2);
         scrollView.setScrollViewListener(new CustScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged2(CustScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(CustScrollView scrollView, int x, int y, int oldx, int oldy) {
                 FreeDetail_Activity.setTitleAlpha(FreeVertical1_Fragment.this.scrollView.getScrollY());
             }
         });

@@ -68,8 +68,8 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
                             if (s1!=null&&!"".equals(s1)&&firstLoad) {
                                 bean = JsonUtil.parseJson(s1, free_beanv3.class);
                                 Free_Fragment.showHeader(bean.getTopImg().getHdUrl(),bean.getTopImg().getTitleUrl() );
-                                adapter.d();
-                                adapter.a(bean.getProduct());
+                                adapter.clear();
+                                adapter.addAll(bean.getProduct());
                                 adapter.notifyDataSetChanged();
                                 // The spinner stays on because the network request sent below is
                                 // still pending.
@@ -84,7 +84,7 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
         }
 
         // Sent right after the cache read starts; the cache and the network run in parallel.
-        HttpUtils.getInstance().postForm("/Views/get/exppro", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
+        HttpUtils.getInstance().postParameters("/Views/get/exppro", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
 
             @Override
             public void onFailure() {
@@ -107,11 +107,11 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
                 // Only a first-page response replaces the list and the cache. Later pages are
                 // appended.
                 if (ifClear == 1) {
-                    adapter.d();
+                    adapter.clear();
                     //写入缓存
                     fileCache.writeCache(json,"\\free_2.txt");
                 }
-                adapter.a(bean.getProduct());
+                adapter.addAll(bean.getProduct());
                 adapter.notifyDataSetChanged();
                 recyclerView.setRefreshing(false);
             }
@@ -145,8 +145,8 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
 
         final int spacingInPixels = AppUtil.dpToPx(6);
         SpaceDecoration itemDecoration = new SpaceDecoration(spacingInPixels);
-        itemDecoration.a(true);
-        recyclerView.a(itemDecoration);
+        itemDecoration.setPaddingEdgeSide(true);
+        recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new recycler_Adapter(2);
 
@@ -157,11 +157,11 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
             @Override
             public void onItemClick(int i) {
 
-                if (adapter.b(i) == null) {
+                if (adapter.getItem(i) == null) {
                     //未命中
                 } else {
                     //命中
-                    free_beanv3.ProductBean product = (free_beanv3.ProductBean) adapter.b(i);
+                    free_beanv3.ProductBean product = (free_beanv3.ProductBean) adapter.getItem(i);
                     Intent intent = new Intent();
                     intent.putExtra("bean", product);
                     intent.setClass(AppUtil.getContext(), FreeDetail_Activity.class);
@@ -171,7 +171,7 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
                 }
             }
         });
-        gridLayoutManager.a(adapter.c(2));
+        gridLayoutManager.setSpanSizeLookup(adapter.obtainGridSpanSizeLookUp(2));
         recyclerView.setAdapter(adapter);
         Logger.debug("xyz","视图"+pageArg);
         recyclerView.setAdapterWithProgress(adapter);

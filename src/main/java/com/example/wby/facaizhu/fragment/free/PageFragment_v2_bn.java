@@ -74,7 +74,7 @@ public class PageFragment_v2_bn extends BaseFragment implements RecyclerArrayAda
                             if (s != null&&!s.isEmpty()&&firstLoad) {
                                 data = JsonUtil.parseJson(s, free_beanv3.class);
                                 Free_Fragment.showHeader(data.getTopImg().getHdUrl(), data.getTopImg().getTitleUrl());
-                                adapter.d();
+                                adapter.clear();
                                 adapter.addAll(data.getProduct());
                                 adapter.notifyDataSetChanged();
                                 // Keeps the spinner on while cached items show, until the network
@@ -109,7 +109,7 @@ public class PageFragment_v2_bn extends BaseFragment implements RecyclerArrayAda
                 Free_Fragment.showHeader(data.getTopImg().getHdUrl(), data.getTopImg().getTitleUrl());
 
                 if(control==1){
-                    adapter.d();
+                    adapter.clear();
                     fc.writeCache(result,"\\free_3.txt");
                 }
 
@@ -140,7 +140,7 @@ public class PageFragment_v2_bn extends BaseFragment implements RecyclerArrayAda
         recyclerView.setLayoutManager(gridLayoutManager);
 
         SpaceDecoration itemDecoration = new SpaceDecoration(AppUtil.dpToPx(6));
-        itemDecoration.a(true);
+        itemDecoration.setPaddingEdgeSide(true);
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new recycler_Adapter(2);

@@ -71,7 +71,7 @@ public class PageFragment_v3_bn extends BaseFragment implements RecyclerArrayAda
                             if (s != null&&!s.isEmpty()&&firstLoad) {
                                 data = JsonUtil.parseJson(s, free_beanv3.class);
                                 Free_Fragment.showHeader(data.getTopImg().getHdUrl(), data.getTopImg().getTitleUrl());
-                                adapter.d();
+                                adapter.clear();
                                 adapter.addAll(data.getProduct());
                                 adapter.notifyDataSetChanged();
                                 // The spinner stays on over cached data until the network callback
@@ -103,7 +103,7 @@ public class PageFragment_v3_bn extends BaseFragment implements RecyclerArrayAda
                 data = JsonUtil.parseJson(result, free_beanv3.class);
                 Free_Fragment.showHeader(data.getTopImg().getHdUrl(), data.getTopImg().getTitleUrl());
                 if (control == 1){
-                    adapter.d();
+                    adapter.clear();
                     // Only first-page responses are cached, so the cache always holds page 1.
                     fc.writeCache(result,"\\free_4.txt");}
                 adapter.addAll(data.getProduct());
@@ -133,7 +133,7 @@ public class PageFragment_v3_bn extends BaseFragment implements RecyclerArrayAda
         recyclerView.setLayoutManager(gridLayoutManager);
 
         SpaceDecoration itemDecoration = new SpaceDecoration(AppUtil.dpToPx(6));
-        itemDecoration.a(true);
+        itemDecoration.setPaddingEdgeSide(true);
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new recycler_Adapter(2);

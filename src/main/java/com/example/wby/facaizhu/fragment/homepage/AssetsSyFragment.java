@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 资产页面收益标签
  */
-public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapter.e{
+public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapter.OnLoadMoreListener{
 	/**
 	 * View inflated in createView; it is also returned from there.
 	 */
@@ -131,14 +131,14 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 				openList.add(sy.get(i));
 			}
 		}
-		adapter.d();
-		adapter.a(openList);
+		adapter.clear();
+		adapter.addAll(openList);
 
 	}
 
 	// 加载下一页
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// The shared counter is raised before the request, so the request asks for the page after
 		// the last one.
 		pageIndex++;
@@ -151,12 +151,12 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 		}
 
 		@Override
-		public int a(int position) {
-			return super.a(position);
+		public int getViewType(int position) {
+			return super.getViewType(position);
 		}
 
 		@Override
-		public BaseViewHolder a(ViewGroup parent, int viewType) {
+		public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 			return new AssetsSyViewHolder2(parent);
 		}
 
@@ -165,14 +165,14 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 			TextView profitText;
 			public AssetsSyViewHolder2(ViewGroup parent) {
 				super(parent, R.layout.assets_v2_sy_item);
-				dateText = (TextView) a(R.id.tv_zc_item_date);
-				profitText = (TextView) a(R.id.tv_zc_item_sy);
+				dateText = (TextView) $(R.id.tv_zc_item_date);
+				profitText = (TextView) $(R.id.tv_zc_item_sy);
 			}
 
 			// 显示结算日期和收益
 			@Override
-			public void a(InvestorBean.InvestorOpenBean data) {
-				super.a(data);
+			public void setData(InvestorBean.InvestorOpenBean data) {
+				super.setData(data);
 				// getClearTime is treated as milliseconds since the epoch, because formatDate
 				// passes it straight to new Date.
 				dateText.setText(formatDate(data.getClearTime()));

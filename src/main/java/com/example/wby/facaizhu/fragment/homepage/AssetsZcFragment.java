@@ -15,8 +15,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import lecho.lib.hellocharts.model.l;
-import lecho.lib.hellocharts.model.n;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 /**
@@ -25,7 +25,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 public class AssetsZcFragment extends BaseFragment {
 	View rootView;
 	private PieChartView pieChart;
-	private l pieData;
+	private PieChartData pieData;
 
 	private AutofitTextView allText;
 	private AutofitTextView cashText;
@@ -88,23 +88,23 @@ public class AssetsZcFragment extends BaseFragment {
 		pieChart.setInteractive(false);
 		pieChart.setZoomType(null);
 		pieChart.setContainerScrollEnabled(false,null);
-		List<n> values = new ArrayList<>();
+		List<SliceValue> values = new ArrayList<>();
 		// When both amounts are zero, one grey entry of 1 replaces the two amounts.
 		if (Long.valueOf(investMoney) == 0 && Long.valueOf(leftMoney) == 0){
-			values.add(new n(1, Color.parseColor("#e4e4e4")));
+			values.add(new SliceValue(1, Color.parseColor("#e4e4e4")));
 		}else{
 			// The invested amount always comes first and the cash amount second.
-			values.add(new n(Long.valueOf(investMoney),Color.parseColor("#5495ff")));
-			values.add(new n(Long.valueOf(leftMoney),Color.parseColor("#fba62e")));
+			values.add(new SliceValue(Long.valueOf(investMoney),Color.parseColor("#5495ff")));
+			values.add(new SliceValue(Long.valueOf(leftMoney),Color.parseColor("#fba62e")));
 		}
 
-		pieData = new l(values);
-		pieData.b(0.85f);
-		pieData.b(0);
-		pieData.a(true);
-		pieData.b(true);
+		pieData = new PieChartData(values);
+		pieData.setCenterCircleScale(0.85f);
+		pieData.setSlicesSpacing(0);
+		pieData.setHasLabels(true);
+		pieData.setHasCenterCircle(true);
 		//设置中空区域颜色
-		pieData.a(Color.parseColor("#4dffffff"));
+		pieData.setCenterCircleColor(Color.parseColor("#4dffffff"));
 		pieChart.setPieChartData(pieData);
 	}
 

@@ -56,7 +56,7 @@ public class DealRecord_Fragmentv1 extends BaseFragment implements SwipeRefreshL
         // Registers this fragment as the load-more listener, so onLoadMore runs when the view_more
         // footer comes into view.
         adapter.setMore(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
+        adapter.setNoMore(R.layout.view_nomore);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -116,9 +116,9 @@ public class DealRecord_Fragmentv1 extends BaseFragment implements SwipeRefreshL
                 Logger.info("dev", "全部result：" + result);
                 final deal_detail_bean bean = JsonUtil.parseJson(result, deal_detail_bean.class);
                 if (mode == 1) {
-                    adapter.d();
+                    adapter.clear();
                 }
-                adapter.a(bean.getInfo());
+                adapter.addAll(bean.getInfo());
                 adapter.notifyDataSetChanged();
             }
 

@@ -57,7 +57,7 @@ public class DealRecord_Fragmentv2 extends BaseFragment implements SwipeRefreshL
         // This fragment becomes the load-more listener, so onLoadMore fires when the view_more
         // footer is shown.
         adapter.setMore(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
+        adapter.setNoMore(R.layout.view_nomore);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -118,9 +118,9 @@ public class DealRecord_Fragmentv2 extends BaseFragment implements SwipeRefreshL
                 Logger.info("dev", "全部result：" + result);
                 final deal_detail_bean bean = JsonUtil.parseJson(result, deal_detail_bean.class);
                 if (mode == 1) {
-                    adapter.d();
+                    adapter.clear();
                 }
-                adapter.a(bean.getInfo());
+                adapter.addAll(bean.getInfo());
                 adapter.notifyDataSetChanged();
             }
 

@@ -53,7 +53,7 @@ public class DealRecord_Fragmentv3 extends BaseFragment implements SwipeRefreshL
         adapter = new recycler_Adapter(7);
         // The view_more footer triggers onLoadMore on this fragment when it comes into view.
         adapter.setMore(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
+        adapter.setNoMore(R.layout.view_nomore);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -123,9 +123,9 @@ public class DealRecord_Fragmentv3 extends BaseFragment implements SwipeRefreshL
                 Logger.info("dev", "全部result：" + result);
                 final deal_detail_bean bean = JsonUtil.parseJson(result, deal_detail_bean.class);
                 if (mode == 1) {
-                    adapter.d();
+                    adapter.clear();
                 }
-                adapter.a(bean.getInfo());
+                adapter.addAll(bean.getInfo());
                 adapter.notifyDataSetChanged();
             }
 

@@ -53,7 +53,7 @@ public class DealRecord_Fragmentv5 extends BaseFragment implements SwipeRefreshL
         adapter.setMore(R.layout.view_more,this);
         recyclerView.setRefreshListener(this);
         recyclerView.setRefreshingColorResources(R.color.blue);
-        adapter.d(R.layout.view_nomore);
+        adapter.setNoMore(R.layout.view_nomore);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -113,9 +113,9 @@ public class DealRecord_Fragmentv5 extends BaseFragment implements SwipeRefreshL
                 Logger.info("dev", "全部result：" + result);
                 final deal_detail_bean bean = JsonUtil.parseJson(result, deal_detail_bean.class);
                 if (mode == 1) {
-                    adapter.d();
+                    adapter.clear();
                 }
-                adapter.a(bean.getInfo());
+                adapter.addAll(bean.getInfo());
                 adapter.notifyDataSetChanged();
             }
 

@@ -73,8 +73,8 @@ public class FreeRecordDetail_Fragmentv1 extends BaseFragment implements SwipeRe
     private HashMap buildParams() {
         // params is a field reused for every request, so earlier entries are removed first.
         params.clear();
-        params.put("username", PrefsUtil.getString("Facai", "username", ""));
-        params.put("authorization", PrefsUtil.getString("Facai", "authorization", ""));
+        params.put("username", PrefsUtil.getString2("Facai", "username", ""));
+        params.put("authorization", PrefsUtil.getString2("Facai", "authorization", ""));
         params.put("pageSize", "20");
         // With pageSize 20, currentPage 2 asks for rows 21 to 40.
         params.put("currentPage", "" + page);

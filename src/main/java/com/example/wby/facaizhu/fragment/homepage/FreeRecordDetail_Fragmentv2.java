@@ -66,8 +66,8 @@ public class FreeRecordDetail_Fragmentv2 extends BaseFragment implements SwipeRe
 
     private HashMap buildParams() {
         params.clear();//重用params的时候，数据会一直叠加
-        params.put("username", PrefsUtil.getString("Facai", "username", ""));
-        params.put("authorization", PrefsUtil.getString("Facai", "authorization", ""));
+        params.put("username", PrefsUtil.getString2("Facai", "username", ""));
+        params.put("authorization", PrefsUtil.getString2("Facai", "authorization", ""));
         params.put("pageSize", "20");
         // With pageSize 20, currentPage 2 asks for rows 21 to 40.
         params.put("currentPage", "" + page);

@@ -66,7 +66,7 @@ public class FreeRecordDetail_Fragmentv3 extends BaseFragment implements SwipeRe
 
         adapter = new recycler_Adapter(11);
         adapter.setMore(R.layout.view_more, this);          //加载更多
-        adapter.d(R.layout.view_nomore);              //没有更多
+        adapter.setNoMore(R.layout.view_nomore);              //没有更多
 
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             {
@@ -81,7 +81,7 @@ public class FreeRecordDetail_Fragmentv3 extends BaseFragment implements SwipeRe
                 Intent intent = new Intent();
                 // Adapter items come only from onSuccess, which adds InfoBean objects, so this
                 // cast holds.
-                intent.putExtra("bean", (free_dps_beanv2.InfoBean) adapter.b(position));
+                intent.putExtra("bean", (free_dps_beanv2.InfoBean) adapter.getItem(position));
                 intent.setClass(AppUtil.getContext(), OrderDetailActivity.class);
                 startActivity(intent);
             }
@@ -135,14 +135,14 @@ public class FreeRecordDetail_Fragmentv3 extends BaseFragment implements SwipeRe
                 Logger.log("devlog", "我的白拿" + response);
                 free_dps_beanv2 free_dpsBean = JsonUtil.parseJson(response, free_dps_beanv2.class);
 
-                // Only a refresh calls adapter.d() before the new page is added.
+                // Only a refresh calls adapter.clear() before the new page is added.
                 if (i == 1)
-                    adapter.d();
+                    adapter.clear();
                 // A null parse result or info list throws here; an empty list adds no rows.
                 for (int j = 0; j < free_dpsBean.getInfo().size(); j++) {
                     free.add(free_dpsBean.getInfo().get(j));
                 }
-                adapter.a(free);
+                adapter.addAll(free);
                 adapter.notifyDataSetChanged();
             }
 

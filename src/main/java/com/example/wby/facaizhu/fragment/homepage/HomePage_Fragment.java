@@ -110,7 +110,8 @@ public class HomePage_Fragment extends BaseFragment implements SwipeRefreshLayou
      * 处理公告栏图标更新
      */
     public static void updateNoticeIcon() {
-        if (PrefsUtil.getBoolean2("Facai", "notice") || PrefsUtil.getBoolean2("Facai", "message")) {
+        if (BaseApplication.isLogin ? PrefsUtil.getBoolean2("Facai", "notice") || PrefsUtil.getBoolean2("Facai", "message")
+                : PrefsUtil.getRawBoolean("Facai", "notice") || PrefsUtil.getRawBoolean("Facai", "message")) {
             if (BaseApplication.isLogin) {
                 loggedNoticeButton.setImageResource(R.drawable.notification_bell_xx);
             } else {
@@ -298,7 +299,7 @@ public class HomePage_Fragment extends BaseFragment implements SwipeRefreshLayou
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (!loggedRefreshLayout.b()) {
+                if (!loggedRefreshLayout.isRefreshing()) {
                     Logger.info("uuuu", "呵呵里面哒：" + event.getY());
                     if (giftImage.getVisibility() != View.GONE) {
                         giftImage.setVisibility(View.INVISIBLE);
@@ -561,13 +562,13 @@ public class HomePage_Fragment extends BaseFragment implements SwipeRefreshLayou
      * 密码弹窗
      * */
     private void showPasswordDialog() {
-        passwordDialog = new AlertDialog.Builder(getActivity()).b();
+        passwordDialog = new AlertDialog.Builder(getActivity()).create();
         passwordDialog.getWindow().setBackgroundDrawableResource(R.color.trans);
         passwordDialog.getWindow().setGravity(Gravity.CENTER);
         passwordDialog.setCanceledOnTouchOutside(false);
 
         View view = AppUtil.inflateView(R.layout.gainpass_activity);
-        passwordDialog.a(view);
+        passwordDialog.setView(view);
         ImageView closedialog = view.findViewById(R.id.gain_close_btn);
         TextView pass = view.findViewById(R.id.gain_pass_btn);
 

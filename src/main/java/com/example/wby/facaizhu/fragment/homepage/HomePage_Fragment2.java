@@ -172,7 +172,7 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
             freshLayout.setVisibility(View.VISIBLE);
         }
         //已登录处理数据
-        PrefsUtil.putInt("Facai", "level", login_home_bean.getUsersInfo().getLevel());
+        PrefsUtil.putString("Facai", "level", login_home_bean.getUsersInfo().getLevel());
         PrefsUtil.putString("Facai", "signtime", login_home_bean.getUsersInfo().getInsertTime() + "");
         //保存数据分析是否弹窗
         SimpleDateFormat formatter2 = new SimpleDateFormat("MM.dd");
@@ -243,13 +243,13 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (!refreshLayout3.b()) {
+                if (!refreshLayout3.isRefreshing()) {
                     Logger.i("homepage", "scrollDes：" + event.getY());
                     if (freshHeadImage.getVisibility() != View.GONE) {
                         freshHeadImage.setVisibility(View.INVISIBLE);
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        scrollView.detectScrollStop();
+                        scrollView.startScrollerTask();
                     }
                 }
                 return false;
@@ -349,12 +349,12 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
 
     }
     private void showGainPassDialog() {
-        gainPassDialog = new android.support.v7.app.AlertDialog.Builder(getActivity()).b();
+        gainPassDialog = new android.support.v7.app.AlertDialog.Builder(getActivity()).create();
         gainPassDialog.getWindow().setBackgroundDrawableResource(R.color.trans);
         gainPassDialog.getWindow().setGravity(Gravity.CENTER);
         gainPassDialog.setCanceledOnTouchOutside(false);
         View inflatedView = AppUtil.inflateView(R.layout.gainpass_activity);
-        gainPassDialog.a(inflatedView);
+        gainPassDialog.setView(inflatedView);
         ImageView close = (ImageView) inflatedView.findViewById(R.id.gain_close_btn);
         TextView passBtn = (TextView) inflatedView.findViewById(R.id.gain_pass_btn);
         close.setOnClickListener(new View.OnClickListener() {
@@ -376,7 +376,7 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (BaseApplication.isLogin) {
-            setJpushAlias(PrefsUtil.getStringOr("Facai", "username", null));
+            setJpushAlias(PrefsUtil.getString2("Facai", "username", null));
         } else if (!BaseApplication.isLogin) {
             setJpushAlias("");
         }
@@ -490,7 +490,7 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
             if (!BaseApplication.shouye_login) {
                 if (listenerRegistered == 0) {
                     listenerRegistered = 1;
-                    fileCache.load(new FileCache.LoadCallback() {
+                    fileCache.load(new FileCache.Callback2() {
                         @Override
                         public void onResult(final String s) {
                             Logger.i("homepage", "首页已登录监听");
@@ -507,8 +507,8 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
                 }
             }
             HashMap<String, Object> params = new HashMap<>();
-            String phone = PrefsUtil.getStringOr("Facai", "username", "");
-            params.put("authorization", PrefsUtil.getStringOr("Facai", "authorization", ""));
+            String phone = PrefsUtil.getString2("Facai", "username", "");
+            params.put("authorization", PrefsUtil.getString2("Facai", "authorization", ""));
             params.put("username", phone);
             HttpUtils.getInstance().postParameters("/Views/indexUser", AppUtil.mapToJsonString(params), new HttpUtils.ResponseCallback() {
 
@@ -629,10 +629,10 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
         loopAdapter = new TestLoopAdapter(rollPager, mBannerTitles, mBanners);
         rollPager.setAdapter(loopAdapter);
         if (mBanners.size() == 1) {
-            rollPager.a();
+            rollPager.pause();
             rollPager.setForbidScroll(true);
         } else {
-            rollPager.b();
+            rollPager.resume();
             rollPager.setForbidScroll(false);
         }
     }
@@ -649,8 +649,8 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
                 break;
             case R.id.ll_yqhy:
                 if (BaseApplication.isLogin) {
-                    AppUtil.openUrl("www.wealth-portal.example/new_register/invite-friend.html?u=" + PrefsUtil.getStringOr("Facai", "username", "") +
-                            "&a=" + PrefsUtil.getStringOr("Facai", "authorization", ""));
+                    AppUtil.openUrl("www.wealth-portal.example/new_register/invite-friend.html?u=" + PrefsUtil.getString2("Facai", "username", "") +
+                            "&a=" + PrefsUtil.getString2("Facai", "authorization", ""));
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
@@ -675,7 +675,7 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
                 }
                 break;
             case R.id.ll_licai2:
-                if (homePageBean != null && homePageBean.getIndexPros().size() > 0) {
+                if (homePageBean != null && homePageBean.getIndexPros().size() > 1) {
                     earn_bean.ProductBean bean = homePageBean.getIndexPros().get(1);
                     if ("1".equals(bean.getProductStatus())) {
                         ToastUtil.show("该产品已售罄");

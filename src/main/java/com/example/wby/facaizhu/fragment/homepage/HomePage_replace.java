@@ -43,23 +43,23 @@ public class HomePage_replace extends BaseFragment {
      */
     public static void replaceHomeFragment() {
         if (transaction != null && fragmentManager != null) {
-            transaction = fragmentManager.a();
-            transaction.b(R.id.zanwei, new HomePage_Fragment(), "sy");
-            transaction.c();
+            transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.zanwei, new HomePage_Fragment(), "sy");
+            transaction.commitAllowingStateLoss();
         }
     }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentManager=getChildFragmentManager();
-        transaction=fragmentManager.a();
+        transaction=fragmentManager.beginTransaction();
         return AppUtil.inflateView(R.layout.zanwei);
     }
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         // Uses the transaction stored in createView, so createView must run first.
-        transaction.b(R.id.zanwei,new HomePage_Fragment(),"hh");//zanwei容器动态显示首页
-        transaction.c();
+        transaction.replace(R.id.zanwei,new HomePage_Fragment(),"hh");//zanwei容器动态显示首页
+        transaction.commitAllowingStateLoss();
 
         BaseApplication.main1=true;
     }

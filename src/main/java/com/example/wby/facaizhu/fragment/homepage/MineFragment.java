@@ -70,7 +70,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         PrefsUtil.putString("Facai", "signtime", bean.getUsersInfo().getInsertTime() + "");
         try {
             Logger.log("applog", "notice..");
-            if (PrefsUtil.getString("Facai", "firstnotice")
+            if (PrefsUtil.getSecureString("Facai", "firstnotice")
                     .equals(String.valueOf(bean.getPlatNoticeTop().get(0).getInsertTime())))
                 if (!PrefsUtil.getBooleanOr("Facai", "notice", true))
                     PrefsUtil.putBoolean("Facai", "notice", false);
@@ -83,12 +83,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             PrefsUtil.putBoolean("Facai", "notice", false);
             Logger.log("applog", "没有notice");
         }
-        Logger.log("applog", "lllllno:" + PrefsUtil.getBoolean("Facai", "notice"));
+        Logger.log("applog", "lllllno:" + PrefsUtil.getBoolean2("Facai", "notice"));
 
         try {
             Logger.log("applog", "message..");
             if (PrefsUtil
-                    .getString("Facai", "fristmessage")
+                    .getSecureString("Facai", "fristmessage")
                     .equals(String.valueOf(bean.getPushMessageTop().get(0).getInsertTime())))
                 if (!PrefsUtil.getBooleanOr("Facai", "message", true))
                     PrefsUtil.putBoolean("Facai", "message", false);
@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             PrefsUtil.putBoolean("Facai", "message", false);
             Logger.log("applog", "没有message");
         }
-        Logger.log("applog", "lllllme:" + PrefsUtil.getBoolean("Facai", "message"));
+        Logger.log("applog", "lllllme:" + PrefsUtil.getBoolean2("Facai", "message"));
         updateNotifyBell();
         PrefsUtil.putString("Facai", "isbank", bean.getUsersInfo().getIsBindBank());
         if ("1".equals(bean.getUsersInfo().getIsBindBank())) {
@@ -258,11 +258,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void refreshUserInfo() {
-        ImageLoader.loadCircleImage(PrefsUtil.getStringOr("Facai", "img", ""), userSettingImage);
+        ImageLoader.loadCircleImage(PrefsUtil.getString2("Facai", "img", ""), userSettingImage);
         if (BaseApplication.isLogin) {
             HashMap<String, Object> maptwo = new HashMap<>();
-            maptwo.put("authorization", PrefsUtil.getStringOr("Facai", "authorization", ""));
-            maptwo.put("username", PrefsUtil.getStringOr("Facai", "username", ""));
+            maptwo.put("authorization", PrefsUtil.getString2("Facai", "authorization", ""));
+            maptwo.put("username", PrefsUtil.getString2("Facai", "username", ""));
             String paramtwo = AppUtil.mapToJsonString(maptwo);
             HttpUtils clienttwo = HttpUtils.getInstance();
             clienttwo.postParameters("/Views/indexUser", paramtwo, new HttpUtils.ResponseCallback() {
@@ -362,6 +362,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         //set listener
         totalAssetsLayout.setOnClickListener(this);
         totalEarnLayout.setOnClickListener(this);
+        assetsDetailLayout.setOnClickListener(this);
         userSettingImage.setOnClickListener(this);
         notifyBellButton.setOnClickListener(this);
         myCardLayout.setOnClickListener(this);
@@ -401,7 +402,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void updateNotifyBell() {
-        if (PrefsUtil.getBoolean("Facai", "notice") || PrefsUtil.getBoolean("Facai", "message")) {
+        if (PrefsUtil.getBoolean2("Facai", "notice") || PrefsUtil.getBoolean2("Facai", "message")) {
             if (BaseApplication.isLogin)
                 notifyBellButton.setImageResource(R.drawable.notification_bell_xx);
             else notifyBellButton.setImageResource(R.drawable.notification_bell_xx);
@@ -490,8 +491,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.tv_mine_tixian://提现
                 BaseApplication.wayincard = 4;
-                if (PrefsUtil.getString("Facai", "isbank").equals("")
-                        || PrefsUtil.getString("Facai", "isbank").equals("0")) {
+                if (PrefsUtil.getSecureString("Facai", "isbank").equals("")
+                        || PrefsUtil.getSecureString("Facai", "isbank").equals("0")) {
                     intent = new Intent();
                     intent.setClass(AppUtil.getContext(), BindingBankCardActivity.class);
                     intent.putExtra("ha", "tx");
@@ -504,8 +505,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.tv_mine_charge://充值
                 BaseApplication.wayincard = 4;
-                if (PrefsUtil.getString("Facai", "isbank").equals("")
-                        || PrefsUtil.getString("Facai", "isbank").equals("0")) {
+                if (PrefsUtil.getSecureString("Facai", "isbank").equals("")
+                        || PrefsUtil.getSecureString("Facai", "isbank").equals("0")) {
                     intent = new Intent();
                     intent.putExtra("ha", "cz");
                     intent.setClass(AppUtil.getContext(), BindingBankCardActivity.class);

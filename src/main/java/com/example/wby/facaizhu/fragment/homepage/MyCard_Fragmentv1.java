@@ -45,7 +45,7 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
      * only appends. onFailure does nothing, so on error the list keeps what it already shows.
      */
     private void loadCoupons(final int mode) {
-        HttpUtils.getInstance().postForm("/User/getCoupons", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
+        HttpUtils.getInstance().postParameters("/User/getCoupons", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger.log("dev", "result固收记录" + result);
@@ -55,10 +55,10 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
                 // Only a refresh reaches this block, so load-more pages never get the empty check
                 // or the leading placeholder.
                 if(mode==1){
-                    adapter.d();
+                    adapter.clear();
                     //第一次刷新判断空界面
                     if(bean.getBuy_freshman_product()==1&&bean.getCouponInterests().size()==0&&bean.getCoupon().size()==0){
-                        recyclerView.a();
+                        recyclerView.showEmpty();
                     }
                     //手动添加占位数据
                     if(bean.getBuy_freshman_product()==0){mixedlist.add(0);}
@@ -82,7 +82,7 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
                 }
                 // Example: a refresh with buy_freshman_product 0, one coupon and two interest
                 // coupons hands over [0, coupon, interest, interest].
-                adapter.a(mixedlist);
+                adapter.addAll(mixedlist);
                 adapter.notifyDataSetChanged();
             }
             @Override
@@ -112,8 +112,8 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
         getArguments().getString("key");
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));
         adapter = new complex_card_Adapter(1,getActivity());
-        adapter.a(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
         // 设置列表无记录界面
         View view= AppUtil.inflateView(R.layout.homepage_mycard_unused_null);
         //设置点击事件
@@ -124,7 +124,7 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
             public void onClick(View v) {
                 // The dialog is built on the first tap only and reused on later taps.
                 if(dialog==null){createDialog();}
-                dialog.a(dialogView);
+                dialog.setView(dialogView);
                 dialog.show();
                 // Called after show(). The width is 280dp converted to pixels and the height
                 // follows the content.
@@ -166,7 +166,7 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
      * same view over on every show.
      */
     private void createDialog() {
-        dialog = new AlertDialog.Builder(getActivity()).b();
+        dialog = new AlertDialog.Builder(getActivity()).create();
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.color.trans);
         //点击外部界面不消失

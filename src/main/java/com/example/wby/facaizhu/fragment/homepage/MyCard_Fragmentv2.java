@@ -34,7 +34,7 @@ public class MyCard_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
     private int currentPage;
     private HashMap params=new HashMap();
     private void loadCoupons(final int mode) {
-        HttpUtils.getInstance().postForm("/User/getCoupons", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
+        HttpUtils.getInstance().postParameters("/User/getCoupons", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger.log("dev", "result固收记录" + result);
@@ -44,10 +44,10 @@ public class MyCard_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
                 // The buy_freshman_product checks are the reverse of MyCard_Fragmentv1. The empty
                 // check needs 0, and the placeholder 0 is added when it is 1.
                 if(mode==1) {
-                    adapter.d();
+                    adapter.clear();
                     //第一次刷新判断空界面
                     if(bean.getBuy_freshman_product()==0&&bean.getCouponInterests().size()==0&&bean.getCoupon().size()==0){
-                        recyclerView.a();
+                        recyclerView.showEmpty();
                     }
                     //手动添加占位数据
                     if(bean.getBuy_freshman_product()==1){mixedlist.add(0);}
@@ -69,7 +69,7 @@ public class MyCard_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
                         mixedlist.add(bean.getCoupon_capital().get(i));
                     }
                 }
-                adapter.a(mixedlist);
+                adapter.addAll(mixedlist);
                 adapter.notifyDataSetChanged();
             }
 
@@ -98,8 +98,8 @@ public class MyCard_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
         getArguments().getString("key");
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));
         adapter = new complex_card_Adapter(2,getActivity());
-        adapter.a(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
         // 设置列表无记录界面
         View view= AppUtil.inflateView(R.layout.homepage_mycard_unused_null);
         // This empty view shows a fixed note in keke and has no dialog link.

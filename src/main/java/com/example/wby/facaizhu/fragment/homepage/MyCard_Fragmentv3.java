@@ -34,7 +34,7 @@ public class MyCard_Fragmentv3 extends BaseFragment implements SwipeRefreshLayou
     private int currentPage;
     private HashMap params=new HashMap();
     private void loadCoupons(final int mode) {
-        HttpUtils.getInstance().postForm("/User/getCoupons", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
+        HttpUtils.getInstance().postParameters("/User/getCoupons", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger.log("dev", "result固收记录" + result);
@@ -44,10 +44,10 @@ public class MyCard_Fragmentv3 extends BaseFragment implements SwipeRefreshLayou
                 // On refresh the empty check looks only at the coupon and interest-coupon lists.
                 // buy_freshman_product is logged but not used.
                 if(mode==1){
-                    adapter.d();
+                    adapter.clear();
                     //第一次刷新判断空界面
                     if(bean.getCouponInterests().size()==0&&bean.getCoupon().size()==0){
-                        recyclerView.a();
+                        recyclerView.showEmpty();
                     }
                 }
                 // Append order is coupons, interest coupons, capital coupons. Load-more pages only
@@ -67,7 +67,7 @@ public class MyCard_Fragmentv3 extends BaseFragment implements SwipeRefreshLayou
                         mixedlist.add(bean.getCoupon_capital().get(i));
                     }
                 }
-                adapter.a(mixedlist);
+                adapter.addAll(mixedlist);
                 adapter.notifyDataSetChanged();
             }
 
@@ -96,8 +96,8 @@ public class MyCard_Fragmentv3 extends BaseFragment implements SwipeRefreshLayou
         getArguments().getString("key");
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));
         adapter = new complex_card_Adapter(3,getActivity());
-        adapter.a(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
         // 设置列表无记录界面
         View view= AppUtil.inflateView(R.layout.homepage_mycard_unused_null);
         TextView tv=(TextView) view.findViewById(R.id.keke);

@@ -11,6 +11,7 @@ import com.example.wby.facaizhu.R;
 import com.example.wby.facaizhu.a.HttpUtils;
 import com.example.wby.facaizhu.activity.homepage.Notice_Activity;
 import com.example.wby.facaizhu.adapter.complex_recycler_Adapter;
+import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.bean.notice_bean;
 import com.example.wby.facaizhu.util.AppUtil;
 import com.example.wby.facaizhu.util.JsonUtil;
@@ -41,7 +42,7 @@ public class Notice_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
      * added to.
      */
     private void loadNotices(final int load_type) {
-        HttpUtils.getInstance().postForm("/Notice/getPublicNotice", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
+        HttpUtils.getInstance().postParameters("/Notice/getPublicNotice", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onSuccess(String result) {
                 Logger.log("dev", "公告" + result);
@@ -60,16 +61,16 @@ public class Notice_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
                         alllength++;
                         // This is a substring test on the cached "cacheid" string, so it counts
                         // any cached text that contains the id.
-                        if (PrefsUtil.getString2("Facaicache", "cacheid", "").contains(notice.getInfo().get(i).getPublicNoticeOpenList().get(j).getId())) {
+                        if ((BaseApplication.isLogin ? PrefsUtil.getString2("Facaicache", "cacheid", "") : PrefsUtil.getRawStringOr("Facaicache", "cacheid", "")).contains(notice.getInfo().get(i).getPublicNoticeOpenList().get(j).getId())) {
                             notreadlength++;
                         }
                     }
                 }
                 //下拉刷新，全清楚，然后+最新的
                 if(load_type==0){Notice_Activity.addNoticeCount(alllength-notreadlength);}
-                else {adapter.d();Notice_Activity.setNoticeCount(alllength-notreadlength);}
+                else {adapter.clear();Notice_Activity.setNoticeCount(alllength-notreadlength);}
                 Logger.log("dev","长度："+mylist.size());
-                adapter.a(mylist);
+                adapter.addAll(mylist);
                 adapter.notifyDataSetChanged();
 
             }
@@ -96,11 +97,11 @@ public class Notice_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
         argKey = getArguments().getString("key");
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));
         adapter = new complex_recycler_Adapter();
-        adapter.a(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
         DividerDecoration itemDecoration = new DividerDecoration(AppUtil.getColor2(R.color.line), 1);
-        itemDecoration.a(true);
-        recyclerView.a(itemDecoration);
+        itemDecoration.setDrawLastItem(true);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshListener(this);
         recyclerView.setRefreshingColorResources(R.color.blue);
         recyclerView.setAdapterWithProgress(adapter);

@@ -60,7 +60,7 @@ public class Notice_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
                     for (int j = 0; j < bean.getInfo().get(i1).getPushMessageOpenList().size(); j++) {
                         mstr.add(bean.getInfo().get(i1).getPushMessageOpenList().get(j));
                         m++;
-                        if ((PrefsUtil.getString("Facaicache","cacheid2","")).contains(String.valueOf(bean.getInfo().get(i1).getPushMessageOpenList().get(j).getId()))){
+                        if ((BaseApplication.isLogin ? PrefsUtil.getString2("Facaicache","cacheid2","") : PrefsUtil.getRawStringOr("Facaicache","cacheid2","")).contains(String.valueOf(bean.getInfo().get(i1).getPushMessageOpenList().get(j).getId()))){
                             n++;
                         }
                     }
@@ -68,12 +68,12 @@ public class Notice_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
                 if (i==0){
                     Notice_Activity.addMessageCount(m-n);
                 }else {
-                    adapter.d();
+                    adapter.clear();
                     Notice_Activity.setMessageCount(m-n);
                 }
                 Logger.debug("wby", "长度：" + mstr.size());
 
-                adapter.a(mstr);
+                adapter.addAll(mstr);
                 adapter.notifyDataSetChanged();
 
             }
@@ -100,7 +100,7 @@ public class Notice_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (BaseApplication.isLogin){
-            signTimeText = PrefsUtil.getString("Facai", "signtime", System.currentTimeMillis() + "");
+            signTimeText = PrefsUtil.getString2("Facai", "signtime", System.currentTimeMillis() + "");
         }else {
             signTimeText = PrefsUtil.getRawStringOr("Facai", "signtime", System.currentTimeMillis() + "");
             if ((System.currentTimeMillis() + "").equals(signTimeText)) {
@@ -114,11 +114,11 @@ public class Notice_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
         key = getArguments().getString("key");
         recyclerView.setLayoutManager(new LinearLayoutManager(AppUtil.getContext()));
         adapter = new complex_recycler_Adapterv2();
-        adapter.a(R.layout.view_more, this);
-        adapter.d(R.layout.view_nomore);
-        DividerDecoration itemDecoration = new DividerDecoration(AppUtil.getColor(R.color.line), 1);
-        itemDecoration.a(true);
-        recyclerView.a(itemDecoration);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        DividerDecoration itemDecoration = new DividerDecoration(AppUtil.getColor2(R.color.line), 1);
+        itemDecoration.setDrawLastItem(true);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshListener(this);
         recyclerView.setRefreshingColorResources(R.color.blue);
         recyclerView.setAdapterWithProgress(adapter);

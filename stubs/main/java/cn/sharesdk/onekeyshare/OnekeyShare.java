@@ -1,0 +1,55 @@
+// Stand-in for the share SDK's OnekeyShare (cn.sharesdk.onekeyshare), written from BaseActivity's calls.
+// A plain stand-in: the share service is not rebuilt; show opens the system share sheet with the
+// title as subject and the text followed by the link; the title link, image and site have no place
+// in it and are dropped.
+package cn.sharesdk.onekeyshare;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class OnekeyShare {
+
+    private String title;
+    private String text;
+    private String url;
+
+    public void disableSSOWhenAuthorize() {
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTitleUrl(String titleUrl) {
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setImageUrl(String imageUrl) {
+    }
+
+    public void setSite(String site) {
+    }
+
+    public void setSiteUrl(String siteUrl) {
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void show(Context context) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_SUBJECT, title);
+        send.putExtra(Intent.EXTRA_TEXT, url == null ? text : text + "\n" + url);
+        Intent chooser = Intent.createChooser(send, title);
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+    }
+}
