@@ -7,6 +7,7 @@ package com.bigkoo.pickerview.lib;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -40,6 +41,22 @@ public class WheelView extends View {
     /** Scroll offset in pixels: item i sits on the middle line when offset == i * itemHeight. */
     private int offset;
     private boolean flinging;
+    /** Moves the wheel along the scroller, one step per animation frame, then snaps or selects. */
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            boolean running = scroller.computeScrollOffset();
+            offset = scroller.getCurrY();
+            if (running && !scroller.isFinished()) {
+                ViewCompat.postOnAnimation(WheelView.this, this);
+            } else if (flinging) {
+                snapTo(Math.round((float) offset / itemHeight));
+            } else {
+                selectAtOffset();
+            }
+            invalidate();
+        }
+    };
     private VelocityTracker velocityTracker;
     private float downY;
     private float lastY;
@@ -67,7 +84,7 @@ public class WheelView extends View {
     public void setTextSize(float size) {
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
         itemHeight = Math.round(textSize * ITEM_HEIGHT_PER_TEXT_SIZE);
-        scroller.forceFinished(true);
+        stopScrolling();
         offset = currentItem * itemHeight;
         requestLayout();
         invalidate();
@@ -84,7 +101,7 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int index) {
-        scroller.forceFinished(true);
+        stopScrolling();
         currentItem = index;
         offset = index * itemHeight;
         invalidate();
@@ -173,7 +190,7 @@ public class WheelView extends View {
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                scroller.forceFinished(true);
+                stopScrolling();
                 downY = lastY = event.getY();
                 dragging = false;
                 getParent().requestDisallowInterceptTouchEvent(true);
@@ -194,7 +211,7 @@ public class WheelView extends View {
                 if (dragging && Math.abs(velocity) > minFlingVelocity) {
                     flinging = true;
                     scroller.fling(0, offset, 0, -velocity, 0, 0, minOffset(), maxOffset());
-                    postInvalidateOnAnimation();
+                    ViewCompat.postOnAnimation(this, scrollStep);
                 } else if (dragging) {
                     snapTo(Math.round((float) offset / itemHeight));
                 } else {
@@ -219,23 +236,12 @@ public class WheelView extends View {
         }
         flinging = false;
         scroller.startScroll(0, offset, 0, position * itemHeight - offset, 200);
-        postInvalidateOnAnimation();
+        ViewCompat.postOnAnimation(this, scrollStep);
     }
 
-    @Override
-    public void computeScroll() {
-        if (!scroller.computeScrollOffset()) {
-            return;
-        }
-        offset = scroller.getCurrY();
-        if (!scroller.isFinished()) {
-            postInvalidateOnAnimation();
-        } else if (flinging) {
-            snapTo(Math.round((float) offset / itemHeight));
-        } else {
-            selectAtOffset();
-            invalidate();
-        }
+    private void stopScrolling() {
+        removeCallbacks(scrollStep);
+        scroller.forceFinished(true);
     }
 
     private void selectAtOffset() {

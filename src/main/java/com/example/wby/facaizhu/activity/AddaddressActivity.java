@@ -311,7 +311,7 @@ public class AddaddressActivity extends BaseActivity {
                     setResult(120,intent);
                     PrefsUtil.putString("Facai","contractName",consignee.getText().toString());
                     PrefsUtil.putString("Facai","phone",consigneePhone.getText().toString());
-                    PrefsUtil.putString("Facai","address",consigneeAddress.getText().toString());
+                    PrefsUtil.putString("Facai","address",consigneeAddress.getText().toString() + consigneeDetailAddress.getText().toString());
                     PrefsUtil.putString("Facai","addressDetail",consigneeDetailAddress.getText().toString());
 
                     finish();

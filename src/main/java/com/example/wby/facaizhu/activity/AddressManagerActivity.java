@@ -71,7 +71,6 @@ public class AddressManagerActivity extends BaseActivity {
         username = PrefsUtil.getSecureString("Facai", "username");
         authorization = PrefsUtil.getSecureString("Facai", "authorization");
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        loadAddresses(username, authorization);
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.example.wby.facaizhu.R;
-import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.util.Logger;
 
 import tInKEr.pReVEnT.PrEVErIfIEd.STuBCLaSS;

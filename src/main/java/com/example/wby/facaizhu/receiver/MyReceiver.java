@@ -81,7 +81,7 @@ public class MyReceiver extends BroadcastReceiver {
                         Logger.log("yo", extrasJson.optString("url"));
                     }else if ("com.example.wby.facaizhu.activity.homepage.Notice_Activity".equals(uri)) {
                     }else if ("com.example.wby.facaizhu.activity.homepage.DealRecord_Activity".equals(uri)) {
-                    intent.putExtra("key", extrasJson.optString("key"));
+                    intent.putExtra("key", extrasJson.optString("key", null));
                     Logger.log("yo", extrasJson.optString("key"));
                     }
                     intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);

@@ -73,8 +73,8 @@ public class FileCache {
     }
     //读取缓存文件并回调结果
     public void load(FileCache.Callback2 listener) {
-        this.readCache();
         this.listener = listener;
+        this.readCache();
     }
     //写入文件信息文本
     public void writeCache(String content, String name) {

@@ -264,10 +264,14 @@ public class GestureDrawline extends View {
             return true;
         }
 
-        void onGestureCodeInput(String pattern);
+        default void onGestureCodeInput(String pattern) {
+        }
 
-        void onGestureError();
-        void onGestureSuccess();
+        default void onGestureError() {
+        }
+
+        default void onGestureSuccess() {
+        }
 
         default void onGestureInvalid(String pattern) {
         }

@@ -274,8 +274,7 @@ public class PswInputView extends EditText {
 
         /**
          * Calls onComplete with the digits joined in entry order when exactly pinCount are held,
-         * and onEmpty when none are. Nothing is called without a callback. With pinCount 0 both
-         * fire at once.
+         * and onEmpty when fewer are. Nothing is called without a callback.
          */
         void notifyInputChanged() {
             Logger.log("tzy", "" + pinList.size());
@@ -286,7 +285,7 @@ public class PswInputView extends EditText {
                 }
                 inputCallback.onComplete(sb.toString());
             }
-            if (pinList.size() == 0 && inputCallback != null) {
+            if (pinList.size() < pinCount && inputCallback != null) {
                 inputCallback.onEmpty();
             }
         }
@@ -352,8 +351,8 @@ public class PswInputView extends EditText {
     }
 
     /**
-     * onComplete receives the digits as a string, e.g. "123456". onEmpty fires after the last
-     * digit is deleted, or on Enter while empty.
+     * onComplete receives the digits as a string, e.g. "123456". onEmpty fires on each change,
+     * or on Enter, while fewer than pinCount digits are held.
      */
     public interface InputCallback {
         void onComplete(String psw);

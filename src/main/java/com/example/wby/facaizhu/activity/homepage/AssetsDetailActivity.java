@@ -74,6 +74,7 @@ public class AssetsDetailActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     public void onPageSelected(int position) {
         // Any position other than 0 is treated as the Sy page.
+        currentPage = position;
         if (position == 0) {
             selectZcTab();
         } else {

@@ -289,7 +289,7 @@ public class DealRecord_Activity extends BaseActivity {
             if (!investFragment.isAdded()) {
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.zanwei, investFragment, investFragment.getClass().getName())
-                        .hide(rechargeFragment)
+                        .hide(investFragment)
                         .commit();
             }
             if (!refundFragment.isAdded()) {

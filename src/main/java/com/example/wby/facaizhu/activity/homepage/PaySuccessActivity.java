@@ -296,8 +296,8 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
 
 
     private void initEarnView() {
-        // Called from every successful load. It inflates and registers a new header view each
-        // time.
+        // Called when the hot-ad load ends, on success or failure. It inflates and registers a new
+        // header view each time.
         earnSuccessView= AppUtil.inflateView(R.layout.earn_success);
         resultText=(TextView)earnSuccessView.findViewById(R.id.result);
         moneyText=(TextView)earnSuccessView.findViewById(R.id.money);
@@ -361,7 +361,7 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
         HttpUtils.getInstance().postParameters("/Notice/getHotActivity", AppUtil.mapToJsonString(buildHotParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-
+                initEarnView();
             }
 
             @Override

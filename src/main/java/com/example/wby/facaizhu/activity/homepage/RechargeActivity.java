@@ -299,12 +299,6 @@ public class RechargeActivity extends BaseActivity {
                                 ToastUtil.show("网络请求超时，请于\"交易明细\"查询该交易情况");
                                 loadingDialog.dismiss();
                                 sendCodeDialog.dismiss();
-                                finish();
-                                exitAfterRecharge();
-                                Intent intent = new Intent();
-                                intent.setClass(AppUtil.getContext(), DealRecord_Activity.class);
-                                intent.putExtra("key", "2");
-                                startActivity(intent);
                             }
                         });
                         //获取账户总额 end

@@ -286,23 +286,23 @@ public class SnappedActivity extends BaseActivity {
             case "1":
                 levelLayout.setVisibility(View.VISIBLE);
                 vipText.setText("0.1%");
-                yieldRate = new BigDecimal(product.getBaseEarnings()).add(new BigDecimal(product.getJiangLiEarnings())).add(new BigDecimal(0.1)).setScale(2, BigDecimal.ROUND_DOWN);
+                yieldRate = BigDecimal.valueOf(product.getBaseEarnings()).add(BigDecimal.valueOf(product.getJiangLiEarnings())).add(new BigDecimal("0.1")).setScale(2, BigDecimal.ROUND_DOWN);
                 yieldText.setText(yieldRate.doubleValue() + "%");
                 break;
             case "2":
                 levelLayout.setVisibility(View.VISIBLE);
                 vipText.setText("0.2%");
-                yieldRate = new BigDecimal(product.getBaseEarnings()).add(new BigDecimal(product.getJiangLiEarnings())).add(new BigDecimal(0.2)).setScale(2, BigDecimal.ROUND_DOWN);
+                yieldRate = BigDecimal.valueOf(product.getBaseEarnings()).add(BigDecimal.valueOf(product.getJiangLiEarnings())).add(new BigDecimal("0.2")).setScale(2, BigDecimal.ROUND_DOWN);
                 yieldText.setText(yieldRate.doubleValue() + "%");
                 break;
             case "3":
                 vipText.setText("0.3%");
-                yieldRate = new BigDecimal(product.getBaseEarnings()).add(new BigDecimal(product.getJiangLiEarnings())).add(new BigDecimal(0.3)).setScale(2, BigDecimal.ROUND_DOWN);
+                yieldRate = BigDecimal.valueOf(product.getBaseEarnings()).add(BigDecimal.valueOf(product.getJiangLiEarnings())).add(new BigDecimal("0.3")).setScale(2, BigDecimal.ROUND_DOWN);
                 yieldText.setText(yieldRate.doubleValue() + "%");
                 break;
             case "4":
                 vipText.setText("0.4%");
-                yieldRate = new BigDecimal(product.getBaseEarnings()).add(new BigDecimal(product.getJiangLiEarnings())).add(new BigDecimal(0.4)).setScale(2, BigDecimal.ROUND_DOWN);
+                yieldRate = BigDecimal.valueOf(product.getBaseEarnings()).add(BigDecimal.valueOf(product.getJiangLiEarnings())).add(new BigDecimal("0.4")).setScale(2, BigDecimal.ROUND_DOWN);
                 yieldText.setText(yieldRate.doubleValue() + "%");
                 break;
             default:
@@ -323,6 +323,7 @@ public class SnappedActivity extends BaseActivity {
         if (requestCode == 90) {
             if (resultCode == 50) {//接收现金券的数据
                 if (data.getParcelableExtra("kk") instanceof user.CouponsBean) {//如果是现金券
+                    if (couponMode == 2) yieldText.setText(yieldRate.doubleValue() + "%");
                     couponMode = 1;//改变卡券模式
                     selectedCoupon = data.getParcelableExtra("kk");//获取用户选择的现金券信息
                     snappedKajuan.setTextColor(AppUtil.getColor2(R.color.text));
@@ -347,6 +348,7 @@ public class SnappedActivity extends BaseActivity {
             }
             if (resultCode == 10) {//使用界面返回本金券
                 if (data.getParcelableExtra("kk") instanceof user.CouponCapitalBean) {//如果是本金券
+                    if (couponMode == 2) yieldText.setText(yieldRate.doubleValue() + "%");
                     couponMode = 3;//改变卡券模式
                     selectedCapitalCoupon = data.getParcelableExtra("kk");//获取用户选择的本金券信息
                     snappedKajuan.setTextColor(AppUtil.getColor2(R.color.text));
@@ -730,6 +732,7 @@ public class SnappedActivity extends BaseActivity {
      * 更新卡券的显示状态
      */
     private void updateCouponView() {
+        if (couponMode == 2) yieldText.setText(yieldRate.doubleValue() + "%");
         couponMode = 0;
         if("1".equals(product.getIsUseTicket())){
             snappedKajuan.setText("不可使用卡券");

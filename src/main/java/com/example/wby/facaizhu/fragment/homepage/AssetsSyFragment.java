@@ -51,7 +51,7 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 	private BigDecimal hundred = new BigDecimal(100);
 	/**
 	 * Number of the page last requested. It is static, so all instances of this fragment share one
-	 * counter.
+	 * counter; initViews sets it back to 1.
 	 */
 	public static int pageIndex = 1;
 
@@ -62,6 +62,8 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 		dateText = (TextView) rootView.findViewById(R.id.tv_assets_datatime);
 		recyclerView = (EasyRecyclerView) rootView.findViewById(R.id.rcv_assets_sy);
 		adapter = new AssetsSyAdapter();
+		adapter.setMore(R.layout.view_more, this);
+		adapter.setNoMore(R.layout.view_nomore);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setRefreshingColorResources(R.color.blue);
 		recyclerView.setAdapterWithProgress(adapter);
@@ -72,6 +74,7 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 	public void initViews(View rootView, Bundle savedInstanceState) {
 		bindHeader();
 		openList.clear();
+		pageIndex = 1;
 		requestProfits(1);
 	}
 
@@ -131,8 +134,7 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 				openList.add(sy.get(i));
 			}
 		}
-		adapter.clear();
-		adapter.addAll(openList);
+		adapter.addAll(sy);
 
 	}
 
