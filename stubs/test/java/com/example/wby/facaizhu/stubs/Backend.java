@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -91,6 +92,7 @@ public class Backend {
 
     public static Backend start(String dataFile, int port) throws IOException {
         Backend backend = new Backend(dataFile == null ? DEFAULT_DATA : dataFile, port);
+        backend.server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         backend.server.start();
         return backend;
     }
@@ -915,7 +917,7 @@ public class Backend {
         BigDecimal rate = new BigDecimal(String.valueOf(d(pr, "baseEarnings"))).add(new BigDecimal(String.valueOf(d(pr, "jiangLiEarnings")))).add(vip);
         BigDecimal couponRate = "interest".equals(kind) ? new BigDecimal(String.valueOf(d(c, "interestrate"))) : BigDecimal.ZERO;
         long interest = BigDecimal.valueOf(amount).multiply(rate.add(couponRate)).multiply(BigDecimal.valueOf(days))
-                .divide(BigDecimal.valueOf(36500), 0, BigDecimal.ROUND_DOWN).longValue();
+                .divide(BigDecimal.valueOf(36500), 0, RoundingMode.DOWN).longValue();
         long clearMoney = ("cash".equals(kind) ? amount : money) + interest;
         long due = now() + days * DAY;
 
