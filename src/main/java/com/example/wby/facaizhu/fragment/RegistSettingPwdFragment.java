@@ -127,7 +127,7 @@ public class RegistSettingPwdFragment extends BaseFragment {
             case R.id.setting_pwd_next_btn:
                 // matches() must cover the whole text, so both the 6 to 16 length and the
                 // character set are enforced here.
-                if (firstPwd.getText().toString().matches("[a-zA-Z\\d+]{6,16}")) {
+                if (firstPwd.getText().toString().matches("[a-zA-Z\\d]{6,16}")) {
                     if (firstPwd.getText().toString().equals(twoPwd.getText().toString())) {
                         // Disabled before the request so a second tap cannot send a duplicate
                         // registration. It is re-enabled on failure or when the result is not

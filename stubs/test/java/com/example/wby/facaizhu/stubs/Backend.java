@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 that answers
+// Stand-in for the app's backend, which cannot be had: a small HTTPS server on 127.0.0.1 that answers
 // every path the app calls from its own in-memory state, seeded from stubs/backend-data.json.
 package com.example.wby.facaizhu.stubs;
 
@@ -12,6 +12,10 @@ import com.google.gson.stream.JsonReader;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.awt.image.BufferedImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,9 +29,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
@@ -41,8 +48,22 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public class Backend {
     static final String DEFAULT_DATA = "stubs/backend-data.json";
+    /**
+     * The server's key and self-signed certificate for 127.0.0.1, made once with the JDK's keytool:
+     * keytool -genkeypair -alias backend -keyalg EC -groupname secp256r1 -startdate 2020/01/01 -validity 36500
+     *     -dname "CN=127.0.0.1" -ext san=ip:127.0.0.1 -storetype PKCS12 -keystore stubs/backend.p12
+     *     -storepass facaizhu -keypass facaizhu
+     */
+    static final String KEYSTORE = "stubs/backend.p12";
+    private static final String KEYSTORE_PASSWORD = "facaizhu";
     private static final String DENIED = "用户验证失败";
     private static final String CHARGE_DECLINED = "银行未扣款，支付网关拒绝了本次交易";
     private static final String CASH_DECLINED = "银行未付款，支付网关拒绝了本次交易";
@@ -65,9 +86,17 @@ public class Backend {
     }
 
     private Backend(String dataFile, int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls(true)));
+        server = https;
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8).replace("{host}", host());
         data = parse(text);
+        Matcher img = Pattern.compile(Pattern.quote(host() + "/img/") + "([^\";]+)").matcher(text);
+        while (img.find()) {
+            if (!images.containsKey(img.group(1))) {
+                images.put(img.group(1), placeholder(img.group(1)));
+            }
+        }
         resolveTimes(data, System.currentTimeMillis());
         for (JsonObject u : list(data, "users")) {
             for (JsonObject inv : list(u, "investors")) {
@@ -91,6 +120,7 @@ public class Backend {
     }
 
     public static Backend start(String dataFile, int port) throws IOException {
+        trustCertificate();
         Backend backend = new Backend(dataFile == null ? DEFAULT_DATA : dataFile, port);
         backend.server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         backend.server.start();
@@ -98,7 +128,7 @@ public class Backend {
     }
 
     public String url() {
-        return "http://" + host();
+        return "https://" + host();
     }
 
     public void stop() {
@@ -118,6 +148,11 @@ public class Backend {
         gatewayPays = pays;
     }
 
+    /** The live state (the seed data as requests changed it): a test reads it, or changes it between requests. */
+    public synchronized JsonObject data() {
+        return data;
+    }
+
     public static void main(String[] args) throws IOException {
         String file = null;
         int port = 0;
@@ -135,6 +170,54 @@ public class Backend {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /**
+     * Makes this JVM's HTTPS clients trust the certificate: OkHttp reads the trust store properties
+     * for each new client; HttpURLConnection (Picasso) keeps the default socket factory it made
+     * first, so that is replaced.
+     */
+    private static void trustCertificate() throws IOException {
+        System.setProperty("javax.net.ssl.trustStore", Paths.get(KEYSTORE).toAbsolutePath().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", KEYSTORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls(false).getSocketFactory());
+    }
+
+    /** A TLS context holding the keystore: as the server's key, or as the one trusted certificate. */
+    private static SSLContext tls(boolean server) throws IOException {
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Paths.get(KEYSTORE))) {
+                keys.load(in, KEYSTORE_PASSWORD.toCharArray());
+            }
+            SSLContext context = SSLContext.getInstance("TLS");
+            if (server) {
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(keys, KEYSTORE_PASSWORD.toCharArray());
+                context.init(kmf.getKeyManagers(), null, null);
+            } else {
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(keys);
+                context.init(null, tmf.getTrustManagers(), null);
+            }
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A solid light-coloured image, PNG or JPEG as its name says. */
+    private static byte[] placeholder(String name) throws IOException {
+        int w = 240;
+        int h = 120;
+        int[] pixels = new int[w * h];
+        Arrays.fill(pixels, 0x808080 | (name.hashCode() & 0x7f7f7f));
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, w, h, pixels, 0, w);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, name.endsWith(".png") ? "png" : "jpg", out);
+        return out.toByteArray();
+    }
+
     // ---------------------------------------------------------------- transport
 
     private void serve(HttpExchange ex) throws IOException {
@@ -147,11 +230,15 @@ public class Backend {
                 synchronized (this) {
                     out = images.get(path.substring(5));
                 }
-                type = "image/jpeg";
+                type = path.endsWith(".png") ? "image/png" : "image/jpeg";
                 if (out == null) {
                     status = 404;
                     out = new byte[0];
                 }
+            } else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/app/")) {
+                // The update package: unsigned bytes, which the app's signature check refuses to install.
+                out = new byte[200 * 1024];
+                type = "application/vnd.android.package-archive";
             } else {
                 Map<String, JsonObject> form = parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
                 Object reply;
@@ -794,8 +881,11 @@ public class Backend {
         }
         List<JsonObject> recommended = new ArrayList<>(), others = new ArrayList<>();
         for (JsonObject pr : list(data, "products")) {
-            if ("0".equals(s(pr, "productStatus")) && !"1".equals(s(pr, "isFreshPro"))) {
-                ("1".equals(s(pr, "isRecommend")) ? recommended : others).add(pr);
+            // A recommended product keeps its home card when sold out (the app answers a tap with 该产品已售罄).
+            if ("1".equals(s(pr, "isRecommend")) && !"1".equals(s(pr, "isFreshPro"))) {
+                recommended.add(pr);
+            } else if ("0".equals(s(pr, "productStatus")) && !"1".equals(s(pr, "isFreshPro"))) {
+                others.add(pr);
             }
         }
         recommended.addAll(others);
@@ -989,7 +1079,7 @@ public class Backend {
                 "phone", s(address, "phone"), "address", s(address, "address"), "address_detail", s(address, "addressDetail"),
                 "title", s(pr, "title"), "introduction", s(pr, "introduction"), "inv_time", s(option, "invTime"),
                 "inv_money", String.valueOf(money), "return_money", String.valueOf(n(option, "returnMoney")), "inv_type", s(option, "invType"),
-                "note", s(p, "invoiceInfo"), "finish_time", due.getTimeInMillis(), "clear_time", due.getTimeInMillis());
+                "note", ("1".equals(s(option, "invType")) ? "有收益" : "无收益") + ",到期返款" + BigDecimal.valueOf(n(option, "returnMoney"), 2) + "元", "finish_time", due.getTimeInMillis(), "clear_time", due.getTimeInMillis());
         a(u, "expOrders").add(order);
         fund(u, "tz", "1", money, "投资成功", "白拿" + s(pr, "title"));
         return invested(u, levelBefore, first, money, "下单成功");

@@ -1,0 +1,490 @@
+package com.example.wby.facaizhu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.wby.facaizhu.application.BaseApplication;
+import com.example.wby.facaizhu.stubs.Device;
+import com.example.wby.facaizhu.util.PrefsUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in, registration, passwords, addresses, gestures, personal centre and invites. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountJobsTest {
+
+    private Device d;
+
+    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
+    /** A first run with nobody signed in: the prefs and the app's flags outlive a test within one run. */
+    @Before
+    public void firstRun() {
+        String o = System.getProperty("only"); // TEMP
+        org.junit.Assume.assumeTrue(o == null || o.equals(name.getMethodName()));
+        PrefsUtil.remove("Facai", "username");
+        PrefsUtil.putString("Facai", "isfrist", "");
+        BaseApplication.isLogin = false;
+        d = Device.boot();
+        d.page("view_pager", 3);
+        d.tap("gogogo");
+    }
+
+    @Test
+    public void signInChecksPhoneAndPasswordThenReturns() {
+        d.tap("ll_yqhy");
+        on("LoginActivity");
+        d.type("account_number_text", "13800138000");
+        d.type("account_password_text", "abc12");
+        assertFalse(d.find("login_btn").isEnabled());
+        d.type("account_number_text", "12345678901");
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        assertEquals("手机号码有误", d.toast());
+        d.type("account_number_text", "13800138000");
+        d.type("account_password_text", "abc99999");
+        d.tap("login_btn");
+        assertEquals("用户名或密码错误", d.toast());
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        on("MainActivity");
+        assertEquals("登录成功", d.toast());
+        assertTrue(BaseApplication.isLogin);
+        assertEquals(user("13800138000").get("token").getAsString(), PrefsUtil.getSecureString("Facai", "authorization"));
+        d.tab("wode");
+        sees("可用余额(元) | 42985.06");
+    }
+
+    @Test
+    public void registerSendsCodeVerifiesSetsPasswordAndSignsIn() {
+        d.tap("ll_yqhy");
+        d.tap("user_regist_text");
+        d.type("user_phone_text", "13900001111");
+        d.tap("send_code_btn");
+        assertFalse(d.find("send_code_btn").isEnabled());
+        assertTrue(text("send_code_btn").endsWith("s)已发送") || text("send_code_btn").endsWith("已发送"));
+        assertEquals("已发送短信验证码至：13900001111,请稍候...", text("regist_send_phone_content"));
+        d.type("user_auth_code", "000000");
+        d.tap("next_btn");
+        assertEquals("验证码错误", d.toast());
+        d.type("user_auth_code", "$sms");
+        d.tap("next_btn");
+        d.type("first_pwd", "abc+1234");
+        d.type("two_pwd", "abc+1234");
+        d.tap("setting_pwd_next_btn");
+        assertEquals("密码格式错误", d.toast());
+        d.type("first_pwd", "abc12345");
+        d.type("two_pwd", "abc12346");
+        d.tap("setting_pwd_next_btn");
+        assertEquals("两次输入密码不一致", d.toast());
+        d.type("two_pwd", "abc12345");
+        d.tap("setting_pwd_next_btn");
+        on("MainActivity");
+        assertTrue(d.dialogTexts().contains("恭喜您注册成功"));
+        assertTrue(BaseApplication.isLogin);
+        assertEquals("abc12345", user("13900001111").get("password").getAsString());
+    }
+
+    @Test
+    public void forgotPasswordResetsWithTheSmsCode() {
+        d.tap("ll_yqhy");
+        d.tap("forgot_password");
+        d.type("retrieve_phone_text", "13800138000");
+        d.tap("retrieve_send_code_btn");
+        d.type("retrieve_auth_code", "111111");
+        d.tap("retrieve_next_btn");
+        assertEquals("验证码错误", d.toast());
+        d.type("retrieve_auth_code", "$sms");
+        d.tap("retrieve_next_btn");
+        d.type("confirmpwd_first_pwd", "newpass11");
+        d.type("confirmpwd_two_pwd", "newpass12");
+        d.tap("confirmpwd_btn");
+        assertEquals("两次密码输入不一致", d.toast());
+        d.type("confirmpwd_two_pwd", "newpass11");
+        d.tap("confirmpwd_btn");
+        on("LoginActivity");
+        assertEquals("13800138000", text("account_number_text"));
+        assertEquals("newpass11", user("13800138000").get("password").getAsString());
+        d.type("account_password_text", "newpass11");
+        d.tap("login_btn");
+        on("MainActivity");
+        assertTrue(BaseApplication.isLogin);
+    }
+
+    @Test
+    public void changeSignInPasswordNeedsTheOldOneAndAMatch() {
+        signIn();
+        d.tap("iv_user_setting");
+        d.tap("personal_login_pwd_layout");
+        d.type("old_pwd", "wrongold1");
+        d.type("new_pwd", "abc54321");
+        d.type("affirm_pwd", "abc54321");
+        d.tap("modification_complete_btn");
+        assertEquals("原密码错误", d.toast());
+        d.type("old_pwd", "abc12345");
+        d.type("affirm_pwd", "abc54320");
+        d.tap("modification_complete_btn");
+        assertEquals("两次密码输入不一致", d.toast());
+        d.type("affirm_pwd", "abc54321");
+        d.tap("modification_complete_btn");
+        on("LoginActivity");
+        assertFalse(BaseApplication.isLogin);
+        assertEquals("abc54321", user("13800138000").get("password").getAsString());
+    }
+
+    @Test
+    public void tradePasswordOnlyWithTheAccountsOwnPhone() {
+        signIn();
+        d.tap("iv_user_setting");
+        d.tap("personal_trade_pwd_layout");
+        assertEquals("13800138000", text("trade_phone_text"));
+        d.tap("trade_send_code_btn");
+        assertEquals("已发送短信验证码至：13800138000,请稍候...", text("trade_send_phone_content"));
+        d.type("trade_phone_text", "13900002222");
+        d.type("trade_auth_code", "$sms");
+        d.tap("trade_next_btn");
+        assertEquals("只能使用该帐号手机号进行验证", d.toast());
+        d.type("trade_phone_text", "13800138000");
+        d.type("trade_auth_code", "000000");
+        d.tap("trade_next_btn");
+        assertEquals("验证码错误", d.toast());
+        d.type("trade_auth_code", "$sms");
+        d.tap("trade_next_btn");
+        d.type("trade_first_pwd", "654321");
+        d.type("trade_two_pwd", "654320");
+        d.tap("trade_next_btn");
+        assertEquals("两次输入密码不一致", d.toast());
+        d.type("trade_two_pwd", "654321");
+        d.tap("trade_next_btn");
+        on("PersonalCenterActivity");
+        assertEquals("654321", user("13800138000").get("payPassword").getAsString());
+        assertEquals("654321", PrefsUtil.getSecureString("Facai", "paypwd"));
+    }
+
+    @Test
+    public void addressListPicksSetsDefaultEditsAndDeletes() {
+        signIn();
+        JsonObject second = user("13800138000").getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 777);
+        second.addProperty("contractName", "王芳");
+        second.addProperty("type", "1");
+        user("13800138000").getAsJsonArray("addresses").add(second);
+        toCheckout();
+        d.tap("other_address");
+        d.item("manager_listView", 1);
+        on("ProntopagoActivity");
+        sees("王芳");
+        d.tap("other_address");
+        d.tap("manager_btn");
+        inRow(1, R.id.item_del_btn);
+        assertEquals("不能删除当前已选中地址", d.toast());
+        inRow(1, R.id.isdefault_layout);
+        assertEquals("王芳", ((TextView) row(0).findViewById(R.id.item_name)).getText().toString());
+        assertEquals("0", address(777).get("type").getAsString());
+        inRow(1, R.id.item_edit_btn);
+        on("AddaddressActivity");
+        sees("编辑地址", "张伟");
+        d.type("consignee_detail_address", "西长安街2号");
+        d.tap("save_new_address_btn");
+        on("AddressManagerActivity");
+        assertEquals("修改成功", d.toast());
+        assertEquals("西长安街2号", address(user("13800138000").getAsJsonArray("addresses").get(0).getAsJsonObject()
+                .get("id").getAsInt()).get("addressDetail").getAsString());
+        d.tap("manager_btn");
+        inRow(1, R.id.item_del_btn);
+        d.tap("pop_affirm");
+        assertEquals("删除成功", d.toast());
+        assertEquals(1, user("13800138000").getAsJsonArray("addresses").size());
+    }
+
+    @Test
+    public void addressFormChecksEachFieldAndTakesTheWheelChoice() {
+        signIn();
+        toCheckout();
+        d.tap("other_address");
+        d.tap("add_shipping_address_btn");
+        d.tap("save_new_address_btn");
+        assertEquals("姓名格式不正确", d.toast());
+        d.type("consignee", "李 四");
+        assertEquals("李", text("consignee"));
+        d.type("consignee", "李四");
+        d.type("consignee_phone", "1391234567");
+        d.tap("save_new_address_btn");
+        assertEquals("请填写正确的手机号", d.toast());
+        d.type("consignee_phone", "13912345678");
+        d.tap("save_new_address_btn");
+        assertEquals("请选择收货地址", d.toast());
+        d.tap("consignee_address");
+        touchRow("options1", 1);
+        touchRow("options3", 1);
+        d.tap("btnSubmit");
+        assertEquals("上海市上海市徐汇区", text("consignee_address"));
+        d.tap("save_new_address_btn");
+        assertEquals("请填写详细地址", d.toast());
+        d.type("consignee_detail_address", "人民路8号");
+        d.tap("setting_default_layout");
+        d.tap("save_new_address_btn");
+        on("AddressManagerActivity");
+        assertEquals("添加成功", d.toast());
+        sees("李四 | 13912345678", "上海市上海市徐汇区人民路8号");
+        JsonArray all = user("13800138000").getAsJsonArray("addresses");
+        JsonObject added = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("上海市上海市徐汇区", added.get("address").getAsString());
+        assertEquals("0", added.get("type").getAsString());
+    }
+
+    @Test
+    public void createGestureNeedsFourPointsDrawnTwice() {
+        signIn();
+        d.tap("iv_user_setting");
+        d.tap("gesture_switch_btn");
+        on("CreateGesturePasswordActivity");
+        draw(1, 2, 3);
+        assertEquals("最少连接4个点, 请重新输入", text("text_tip"));
+        draw(1, 2, 3, 6);
+        assertEquals(d.current().getString(R.string.setup_gesture_pattern_again), text("text_tip"));
+        draw(1, 2, 3, 5);
+        assertEquals("设置失败，请重新绘制", text("text_tip"));
+        assertNotNull(d.find("text_tip").getAnimation());
+        d.waitMs(1400);
+        draw(1, 2, 3, 6);
+        on("PersonalCenterActivity");
+        assertTrue(PrefsUtil.getBoolean2("Facai", "isSet"));
+        assertEquals("1236", PrefsUtil.getSecureString("Facai", "PARAM_INTENT_CODE"));
+    }
+
+    @Test
+    public void gestureUnlocksOnlyWithThePatternAndForgotGoesToSignIn() {
+        signIn();
+        d.tap("iv_user_setting");
+        d.tap("gesture_switch_btn");
+        draw(7, 5, 3, 6);
+        draw(7, 5, 3, 6);
+        d.relaunch();
+        d.settle();
+        on("GestureVerifyActivity");
+        d.back();
+        on("GestureVerifyActivity");
+        draw(7, 5, 3, 9);
+        assertEquals("密码错误", text("state_text"));
+        d.waitMs(1400);
+        draw(7, 5, 3, 6);
+        on("MainActivity");
+        assertTrue(BaseApplication.isLogin);
+        d.relaunch();
+        d.settle();
+        d.tap("text_forget_gesture");
+        on("LoginActivity");
+        assertFalse(BaseApplication.isLogin);
+        assertEquals("13800138000", text("account_number_text"));
+    }
+
+    @Test
+    public void personalCentreShowsTheAccountUploadsAnAvatarAndSignsOut() {
+        signIn();
+        d.tap("iv_user_setting");
+        sees("138****8000", "张伟", "V1.0");
+        d.tap("personal_version_info_layout");
+        assertEquals("您的应用已是最新版本", d.toast());
+        d.backend().data().getAsJsonObject("version").addProperty("versionOrder", 2);
+        d.tap("personal_version_info_layout");
+        assertTrue(d.dialogTexts().contains("当前为最新版本"));
+        d.tap("close");
+        d.tap("personal_head_layout");
+        d.tap("album_text");
+        assertEquals(Intent.ACTION_PICK, d.left().getAction());
+        picked(2, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals(250, d.left().getIntExtra("outputX", 0));
+        picked(3, new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
+        assertEquals("头像上传成功", d.toast());
+        assertEquals(user("13800138000").get("img").getAsString(), PrefsUtil.getString2("Facai", "img", ""));
+        d.tap("personal_bank_layout");
+        on("MyBankActivity");
+        d.back();
+        d.tap("exit_login_btn");
+        d.tap("btn_pos");
+        on("MainActivity");
+        assertEquals("成功退出账户", d.toast());
+        assertFalse(BaseApplication.isLogin);
+        assertFalse(user("13800138000").has("token"));
+    }
+
+    @Test
+    public void inviteSharesTheLinkAndGiftsPage() {
+        signIn();
+        JsonArray coupons = user("13800138000").getAsJsonArray("coupons");
+        JsonObject won = null;
+        for (JsonElement c : coupons) {
+            if ("draw".equals(c.getAsJsonObject().get("source").getAsString())) {
+                won = c.getAsJsonObject();
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            JsonObject more = won.deepCopy();
+            more.addProperty("id", "CIX" + i);
+            coupons.add(more);
+        }
+        d.tap("ll_yqhy");
+        on("InviteGetGiftActivity");
+        d.tap("btn_share");
+        assertTrue(d.left().getParcelableExtra(Intent.EXTRA_INTENT).toString().contains("SEND"));
+        d.tap("tv_check");
+        on("MyInvitePresentActivity");
+        assertEquals("3", text("tv_draw_count"));
+        RecyclerView list = recycler(d.find("rcv_my_gift"));
+        assertEquals(5 + 1, list.getAdapter().getItemCount());
+        list.scrollToPosition(5);
+        d.settle();
+        assertEquals(6 + 1, list.getAdapter().getItemCount());
+        drag(d.find("srl_my_gift"), 600);
+        assertEquals(6 + 1, list.getAdapter().getItemCount());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Signs in with the seeded account on the mine tab. */
+    private void signIn() {
+        d.tab("wode");
+        d.type("account_number_text", "13800138000");
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        assertTrue(BaseApplication.isLogin);
+    }
+
+    /** From the free tab's first product to its checkout, which shows the shipping address. */
+    private void toCheckout() {
+        d.tab("baina");
+        d.item("viewpager", 0);
+        d.tap("button_1style");
+        d.tap("baina");
+        on("ProntopagoActivity");
+    }
+
+    /** Draws through the numbered points (1-9, row by row) with one finger, from centre to centre. */
+    private void draw(int... points) {
+        ViewGroup box = (ViewGroup) d.find("gesture_container");
+        ViewGroup grid = (ViewGroup) box.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= points.length; i++) {
+            View p = grid.getChildAt(points[Math.min(i, points.length - 1)] - 1);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, action,
+                    grid.getLeft() + (p.getLeft() + p.getRight()) / 2f, grid.getTop() + (p.getTop() + p.getBottom()) / 2f, 0);
+            box.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        d.settle();
+    }
+
+    /** Taps a wheel on the row n places below its middle (five rows show). */
+    private void touchRow(String wheel, int n) {
+        View w = d.find(wheel);
+        long t = SystemClock.uptimeMillis();
+        float y = w.getHeight() / 2f + n * w.getHeight() / 5f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + 50, action, w.getWidth() / 2f, y, 0);
+            w.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        d.settle();
+    }
+
+    /** Pulls down with one finger by dy pixels from near the top of the view. */
+    private void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 40}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 40 + dy / 2},
+                {MotionEvent.ACTION_MOVE, 40 + dy}, {MotionEvent.ACTION_UP, 40 + dy}};
+        for (int i = 0; i < steps.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 30 * i, steps[i][0], x, steps[i][1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        d.settle();
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The picker or camera hands its result back to the screen that asked. */
+    private void picked(int requestCode, Intent data) {
+        shadowOf(d.current()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
+        d.settle();
+    }
+
+    private View row(int n) {
+        ListView list = (ListView) d.find("manager_listView");
+        return list.getChildAt(n - list.getFirstVisiblePosition());
+    }
+
+    private void inRow(int n, int id) {
+        row(n).findViewById(id).performClick();
+        d.settle();
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonElement u : d.backend().data().getAsJsonArray("users")) {
+            if (phone.equals(u.getAsJsonObject().get("username").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + phone);
+    }
+
+    private JsonObject address(int id) {
+        for (JsonElement a : user("13800138000").getAsJsonArray("addresses")) {
+            if (a.getAsJsonObject().get("id").getAsInt() == id) {
+                return a.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no address " + id);
+    }
+
+    private String text(String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
+    private void on(String activity) {
+        assertEquals(activity, d.current().getClass().getSimpleName());
+    }
+
+    private void sees(String... texts) {
+        String s = d.screenText();
+        for (String t : texts) {
+            assertTrue("'" + t + "' not in: " + s, s.contains(t));
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package com.example.wby.facaizhu;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.example.wby.facaizhu.application.BaseApplication;
+import com.example.wby.facaizhu.stubs.Device;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Bank card, recharge, withdraw, buying fixed and free products, pay success and free orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MoneyJobsTest {
+
+    private static final String PHONE = "13800138000";
+    private Device d;
+
+    private void start() {
+        BaseApplication.isLogin = false;
+        d = Device.boot();
+        if (d.find("gogogo") != null) {
+            d.page("view_pager", 3);
+            d.tap("gogogo");
+        }
+    }
+
+    /** Starts and signs the seeded account in from the mine tab. */
+    private void signIn() {
+        start();
+        d.tab("wode");
+        d.type("account_number_text", PHONE);
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+    }
+
+    private void register(String phone) {
+        d.tab("wode");
+        d.tap("user_regist_text");
+        d.type("user_phone_text", phone);
+        d.tap("send_code_btn");
+        d.type("user_auth_code", "$sms");
+        d.tap("next_btn");
+        d.type("first_pwd", "abc12345");
+        d.type("two_pwd", "abc12345");
+        d.tap("setting_pwd_next_btn");
+        d.back();
+    }
+
+    /** The earn tab's 30-day product, bought from its detail page. */
+    private void buyScreen() {
+        d.tab("licai");
+        d.item("viewpager", 1);
+        d.tap("earn_detail_buy");
+        on("SnappedActivity");
+    }
+
+    private JsonObject user(String phone) {
+        for (JsonElement u : d.backend().data().getAsJsonArray("users")) {
+            if (phone.equals(u.getAsJsonObject().get("username").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + phone);
+    }
+
+    private JsonObject product(String list, String id) {
+        for (JsonElement p : d.backend().data().getAsJsonArray(list)) {
+            if (id.equals(p.getAsJsonObject().get("id").getAsString())) {
+                return p.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no product " + id);
+    }
+
+    private long money(String phone) {
+        return user(phone).get("leftMoney").getAsLong();
+    }
+
+    private void sees(String... texts) {
+        String s = d.screenText() + " | " + d.dialogTexts();
+        for (String t : texts) {
+            assertTrue("'" + t + "' not in: " + s, s.contains(t));
+        }
+    }
+
+    private void on(String activity) {
+        assertEquals(activity, d.current().getClass().getSimpleName());
+    }
+
+    private void toast(String text) {
+        assertEquals(text, d.toast());
+    }
+
+    private void pin(String digits) {
+        d.keys("dialog_pwd_edit", "<<<<<<" + digits);
+        d.tap("positiveButton");
+    }
+
+    @Test
+    public void bindCard() {
+        start();
+        register("13900139001");
+        d.tab("wode");
+        d.tap("tv_mine_charge");
+        d.type("bank_user_name", "Li Ming");
+        d.tap("bank_perfect");
+        toast("姓名不合格");
+        d.type("bank_user_name", "李明");
+        d.type("bank_user_id_number", "110101199003070012");
+        d.tap("bank_perfect");
+        toast("身份证号码不合格");
+        d.type("bank_user_id_number", "110101199003070011");
+        d.tap("bank_perfect");
+        toast("请选择要绑定卡的银行");
+        d.tap("bank_user_bank");
+        sees("选择银行", "中国建设银行");
+        d.item("bank_list", 1);
+        d.type("bank_user_card_number", "621700001000123");
+        d.tap("bank_perfect");
+        toast("请输入正确的银行卡号");
+        d.type("bank_user_card_number", "6217000010001234567");
+        d.tap("bank_perfect");
+        d.type("phone", "13900139001");
+        d.tap("code");
+        d.type("co", "12345");
+        d.tap("check");
+        toast("失败：短信验证码校验失败");
+        d.type("co", "$sms");
+        d.tap("check");
+        on("RechargeActivity");
+        sees("中国建设银行", "(尾号4567)");
+        assertEquals("4567", user("13900139001").getAsJsonObject("account").get("cardLast").getAsString());
+    }
+
+    @Test
+    public void bankListToView() {
+        signIn();
+        d.tap("tv_mine_charge");
+        d.tap("interest_text");
+        sees("查看限额", "中国农业银行", "单笔限额2W 当日5W 当月50W", "单笔限额5000 当日10000 当月20W");
+        d.item("bank_list", 2);
+        on("Bank_List_Activity");
+        d.back();
+        on("RechargeActivity");
+    }
+
+    @Test
+    public void myBankCard() {
+        signIn();
+        d.tap("iv_user_setting");
+        d.tap("personal_bank_layout");
+        sees("中国工商银行", "6222 **** **** 0123", "单笔限额5W 当日5W 当月100W");
+        d.back();
+        on("PersonalCenterActivity");
+        d.back();
+        on("MainActivity");
+    }
+
+    @Test
+    public void recharge() {
+        signIn();
+        d.tap("tv_mine_charge");
+        sees("中国工商银行", "(尾号0123)", "42985.06元");
+        d.type("chongzhi_jine_text", "0.5");
+        d.tap("chongzhi_btn");
+        toast("充值1元起");
+        d.type("chongzhi_jine_text", "100");
+        d.tap("chongzhi_btn");
+        sees("短信验证码已发送至13800138000");
+        d.type("code", "12345");
+        d.tap("positiveButton");
+        toast("充值失败：短信验证码校验失败");
+        sees("短信验证码错误");
+        d.type("code", "$sms");
+        d.tap("positiveButton");
+        toast("充值失败：银行未扣款，支付网关拒绝了本次交易");
+        assertEquals(4298506, money(PHONE));
+        d.backend().setGatewayPays(true);
+        d.tap("close_dialog_img");
+        d.tap("chongzhi_btn");
+        d.type("code", "$sms");
+        d.tap("positiveButton");
+        on("DealRecord_Activity");
+        sees("充值成功", "+100.00");
+        assertEquals(4308506, money(PHONE));
+    }
+
+    @Test
+    public void withdraw() {
+        signIn();
+        d.tap("tv_mine_tixian");
+        d.type("tixian_jine_text", "0.5");
+        d.tap("tixian_btn");
+        toast("提现1元起");
+        d.type("tixian_jine_text", "50000");
+        d.tap("tixian_btn");
+        toast("填入的提现金额不能大于本人余额哦");
+        d.type("tixian_jine_text", "100");
+        d.tap("tixian_btn");
+        pin("654321");
+        assertTrue(d.find("dialog_error_text").getAnimation() != null);
+        pin("123456");
+        sees("提现失败,银行未付款，支付网关拒绝了本次交易");
+        d.backend().setGatewayPays(true);
+        d.tap("positiveButton");
+        on("WithdrawResultActivity");
+        assertEquals(4288506, money(PHONE));
+        d.tap("rl_trade_record");
+        on("DealRecord_Activity");
+        sees("提现成功", "-100.00");
+    }
+
+    @Test
+    public void buyFixedProduct() {
+        signIn();
+        buyScreen();
+        sees("稳盈宝30天", "7.6%", "0.1%", "42985.06元", "您有4张可用卡券");
+        d.type("snapper_investment_edit", "50");
+        d.tap("lijizhifu_btn");
+        toast("未达到起投金额");
+        d.type("snapper_investment_edit", "1020");
+        d.tap("lijizhifu_btn");
+        toast("请输入50整数倍的金额");
+        d.type("snapper_investment_edit", "1000");
+        sees("6.24元", "您有3张可用卡券");
+        d.tap("ohcard");
+        d.item("recyclerView", 0);
+        d.tap("finish");
+        sees("已选10元现金券", "16.24元", "990");
+        d.tap("lijizhifu_btn");
+        pin("111111");
+        on("SnappedActivity");
+        pin("123456");
+        on("PaySuccessActivity");
+        sees("支付成功", "¥990.00");
+        assertEquals(4298506 - 99000, money(PHONE));
+        JsonArray held = user(PHONE).getAsJsonArray("investors");
+        assertEquals(100000, held.get(held.size() - 1).getAsJsonObject().get("copies").getAsLong());
+    }
+
+    @Test
+    public void chooseCoupon() {
+        signIn();
+        buyScreen();
+        d.type("snapper_investment_edit", "1000");
+        d.tap("ohcard");
+        sees("无门槛现金券", "抽奖所得 全场通用", "全场通用");
+        d.item("recyclerView", 2);
+        d.tap("finish");
+        sees("已选0.5%加息券", "8.1%", "6.65元");
+        d.type("snapper_investment_edit", "2000");
+        sees("7.6%", "您有3张可用卡券", "12.49元");
+        d.tap("ohcard");
+        d.item("recyclerView", 0);
+        d.item("recyclerView", 0);
+        d.tap("finish");
+        sees("您有3张可用卡券", "12.49元");
+        d.tap("ohcard");
+        d.item("recyclerView", 1);
+        d.back();
+        on("SnappedActivity");
+        sees("您有3张可用卡券");
+    }
+
+    @Test
+    public void freeProduct() {
+        start();
+        d.tab("baina");
+        d.item("viewpager", 0);
+        sees("智能运动手环", "请选择收益方式");
+        assertFalse(d.find("baina").isEnabled());
+        d.tap("button_2");
+        d.tap("button_2style");
+        sees("6000.00元", "立即白拿");
+        d.tap("img_tou_fl");
+        sees("客服热线");
+        d.tap("btn_pos");
+        assertEquals("android.intent.action.CALL", d.left().getAction());
+        d.tap("baina");
+        on("LoginActivity");
+        d.type("account_number_text", PHONE);
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        d.tap("baina");
+        on("ProntopagoActivity");
+        sees("张伟", "北京市北京市东城区东长安街1号", "6个月", "有收益,到期返款6120.00元", "¥6000.00", "42985.06元");
+        d.tap("lijibaina_btn");
+        pin("123455");
+        on("ProntopagoActivity");
+        pin("123456");
+        on("PaySuccessActivity");
+        sees("¥6000.00");
+        assertEquals(4298506 - 600000, money(PHONE));
+        JsonArray orders = user(PHONE).getAsJsonArray("expOrders");
+        assertEquals("D1014", orders.get(orders.size() - 1).getAsJsonObject().get("proDetailId").getAsString());
+    }
+
+    @Test
+    public void paySuccessOfAFirstInvestment() {
+        start();
+        JsonObject u = user(PHONE);
+        u.add("investors", new JsonArray());
+        u.add("expOrders", new JsonArray());
+        u.addProperty("leftMoney", 6000000);
+        u.addProperty("buyFreshmanProductPaid", "0");
+        d.tab("wode");
+        d.type("account_number_text", PHONE);
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        buyScreen();
+        d.type("snapper_investment_edit", "50000");
+        d.tap("lijizhifu_btn");
+        pin("123456");
+        on("PaySuccessActivity");
+        sees("6000");
+        d.tap("cash_coupon_close");
+        sees("恭喜您升级成为白银会员");
+        d.tap("close");
+        sees("支付成功", "¥50000.00", "热门活动");
+        assertEquals(3, list(d.find("content_view")).getAdapter().getItemCount());
+        d.item("content_view", 1);
+        on("webview_new");
+        d.back();
+        d.back();
+        on("MainActivity");
+    }
+
+    /** The list inside a list view wrapper, with the header and the two hot activities. */
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freeOrderDetail() {
+        signIn();
+        d.tap("ll_wdtz");
+        d.tap("ll");
+        d.tap("tv2");
+        d.tap("ddh");
+        sees("BN201003", "待配送", "有收益,到期返款15300.00元", "￥15000.00", "9个月");
+        assertFalse(d.find("ps").isShown());
+        d.back();
+        d.tab("2");
+        d.tap("ddh");
+        sees("已配送", "中通快递", "ZT2000000002", "无收益,到期返款8000.00元");
+    }
+}

@@ -1,0 +1,195 @@
+package com.example.wby.facaizhu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.example.wby.facaizhu.application.BaseApplication;
+import com.example.wby.facaizhu.bean.earn_bean;
+import com.example.wby.facaizhu.stubs.Device;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The earn (fixed products) tab with its detail, and the free products tab with its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProductsJobsTest {
+
+    private Device d;
+
+    /** Starts the app signed out, passing the guide when it shows. */
+    private void boot() {
+        BaseApplication.isLogin = false;
+        d = Device.boot();
+        if (d.find("gogogo") != null) {
+            d.page("view_pager", 3);
+            d.tap("gogogo");
+        }
+    }
+
+    private void start(String tab) {
+        boot();
+        d.tab(tab);
+    }
+
+    private void sees(String... texts) {
+        String s = d.screenText();
+        for (String t : texts) {
+            assertTrue("'" + t + "' not in: " + s, s.contains(t));
+        }
+    }
+
+    private void on(String activity) {
+        assertEquals(activity, d.current().getClass().getSimpleName());
+    }
+
+    /** Drags the detail's top page up as a finger does: the first drags scroll it to its end, the next one pulls. */
+    private void pullUp() {
+        View drag = d.find("draglayout");
+        for (int n = 0; n < 5 && d.find("second").getTop() != 0; n++) {
+            long t = SystemClock.uptimeMillis();
+            float x = drag.getWidth() / 2f;
+            float y = drag.getHeight() - 100;
+            drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                drag.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+            }
+            drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 400, 0));
+            d.waitMs(1000);
+        }
+        assertEquals(0, d.find("second").getTop());
+    }
+
+    /** The list of the earn or free pager's first page: the first RecyclerView in it. */
+    private RecyclerView firstList() {
+        View v = d.find("viewpager");
+        while (!(v instanceof RecyclerView)) {
+            v = ((ViewGroup) v).getChildAt(v instanceof android.support.v4.widget.SwipeRefreshLayout ? 1 : 0);
+        }
+        return (RecyclerView) v;
+    }
+
+    private static JsonObject product(String id, String title, int days, String status) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("title", title);
+        p.addProperty("lcqx", days);
+        p.addProperty("productStatus", status);
+        p.addProperty("cgcpType", "0");
+        p.addProperty("isFreshPro", "0");
+        p.addProperty("payInterestWay", "1");
+        p.addProperty("feature", "");
+        p.addProperty("baseEarnings", 9.9);
+        return p;
+    }
+
+    @Test
+    public void earnTabListsByTermAndOpensDetail() {
+        start("licai");
+        sees("全部 | 短期 | 中期 | 长期", "稳盈宝30天 | 7.0 | % | 短期灵活 到期还本付息 | 抢购");
+        d.page("viewpager", 1);
+        sees("稳盈宝90天", "稳盈宝60天 | 7.8 | % | 短期灵活 到期还本付息 | 售罄");
+        assertFalse(d.screenText().contains("季季盈180天"));
+        d.page("viewpager", 2);
+        sees("中期 | 长期 | 季季盈180天 | 9.0 | % | 按季付息 到期还本 | 抢购");
+        assertFalse(d.screenText().contains("稳盈宝30天"));
+        d.page("viewpager", 0);
+        d.tap("header");
+        on("webview_new");
+        d.back();
+        d.item("viewpager", 1);
+        on("EarnDetail_Activity");
+        sees("稳盈宝30天 | 预期年化收益率(%) | 7.5 | 30 | 投资期限(天) | 100 | 起投金额(元) | 1562 | 投资人数 | 项目总额 | 2000000元 | 剩余可投 | 1144000元",
+                "到期还本付息", "T (购买日期)+1");
+        ProgressBar bar = (ProgressBar) d.find("progressBar1");
+        assertEquals(200000000, bar.getMax());
+        assertEquals(85600000, bar.getProgress());
+        pullUp();
+        sees("项目介绍 | 优质企业短期周转借款。 | 风控措施 | 第三方担保，风险准备金保障。");
+        d.tab("contacts");
+        sees("已有3人投资 | 139****5678", "50000.00 | 加息0.1% | 186****1234", "10000.00 | 138****8000");
+        d.tap("earn_detail_buy");
+        on("LoginActivity");
+        d.type("account_number_text", "13800138000");
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        on("EarnDetail_Activity");
+        d.tap("earn_detail_buy");
+        on("SnappedActivity");
+        sees("稳盈宝30天");
+    }
+
+    @Test
+    public void freeTabListsByPriceAndOpensDetail() {
+        start("baina");
+        sees("全部 | 0~500元 | 500~1000元 | 1000元以上", "智能运动手环 | 心率监测，睡眠记录，超长续航。 | ¥ | 199", "平板电脑 32G");
+        d.page("viewpager", 1);
+        sees("1000元以上 | 智能运动手环", "无线蓝牙耳机 | 主动降噪，双耳通话，佩戴舒适。 | ¥ | 399");
+        assertFalse(d.screenText().contains("全自动豆浆机"));
+        d.page("viewpager", 3);
+        sees("1000元以上 | 平板电脑 32G | 9.7英寸视网膜屏，WLAN版。 | ¥ | 3388");
+        d.page("viewpager", 0);
+        d.item("viewpager", 0);
+        on("FreeDetail_Activity");
+        sees("智能运动手环 | 心率监测，睡眠记录，超长续航。 | 选择期限 | 3个月 | 6个月 | 9个月", "无收益，到期返款8000.00元 | 有收益，到期返款12120.00元", "请选择收益方式");
+        assertFalse(d.find("baina").isEnabled());
+        d.tap("button_2");
+        d.tap("button_2style");
+        sees("投资金额： | 6000.00元 | 白拿该产品6个月后 获得本金返款6120.00元", "立即白拿");
+        pullUp();
+        d.tab("contacts");
+        sees("商品详情 | 白拿Q&A");
+        d.tap("baina");
+        on("LoginActivity");
+    }
+
+    @Test
+    public void soldOutRefusesAndFreshShowsItsLimit() {
+        start("licai");
+        d.item("viewpager", 6);
+        on("MainActivity");
+        assertEquals("该产品已售罄", d.toast());
+        d.item("viewpager", 0);
+        on("EarnDetail_Activity");
+        sees("新手专享15天", "仅限首次投资使用,单笔限额10000元");
+        assertEquals(View.INVISIBLE, d.find("rl_total_invs").getVisibility());
+    }
+
+    @Test
+    public void earnListsPageByEightUntilAnEmptyPage() {
+        boot();
+        JsonArray products = d.backend().data().getAsJsonArray("products");
+        for (int i = 1; i <= 10; i++) {
+            products.add(product("N" + i, "新品" + i + "号", 365, "0"));
+        }
+        d.tab("licai");
+        RecyclerView list = firstList();
+        for (int n = 0; n < 4; n++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            d.settle();
+        }
+        RecyclerArrayAdapter adapter = (RecyclerArrayAdapter) list.getAdapter();
+        assertEquals(18, adapter.getItemCount());
+        assertEquals("新品1号", ((earn_bean.ProductBean) adapter.getItem(6)).getTitle());
+        assertEquals("稳盈宝60天", ((earn_bean.ProductBean) adapter.getItem(16)).getTitle());
+    }
+}

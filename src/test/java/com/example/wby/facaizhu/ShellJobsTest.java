@@ -1,0 +1,305 @@
+package com.example.wby.facaizhu;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TabHost;
+
+import com.example.wby.facaizhu.activity.MainActivity;
+import com.example.wby.facaizhu.activity.crash;
+import com.example.wby.facaizhu.activity.guide.guideActivity;
+import com.example.wby.facaizhu.activity.homepage.GestureVerifyActivity;
+import com.example.wby.facaizhu.activity.user.LoginActivity;
+import com.example.wby.facaizhu.activity.webview_new;
+import com.example.wby.facaizhu.application.BaseApplication;
+import com.example.wby.facaizhu.stubs.Device;
+import com.example.wby.facaizhu.util.AppUtil;
+import com.example.wby.facaizhu.util.PrefsUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.security.Permission;
+import java.util.concurrent.TimeUnit;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Start, guide, main tabs, update, start page, crash screen, gesture lock and session expiry. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "com.example.wby.facaizhu.activity")
+public class ShellJobsTest {
+
+    /** A first run with nobody signed in: the prefs outlive a test within one run. */
+    @Before
+    public void firstRun() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        PrefsUtil.remove("Facai", "username");
+        PrefsUtil.putString("Facai", "isfrist", "");
+        PrefsUtil.remove("Facai", "appupload");
+        PrefsUtil.putRawString("Facai", "welcomepic", "");
+        PrefsUtil.putRawString("Facai", "welcomeurl", "");
+        BaseApplication.isLogin = false;
+    }
+
+    @Test
+    public void startChecksTokenUploadsOnceAndLocksWithGesture() {
+        Device d = Device.boot();
+        assertTrue(d.current() instanceof guideActivity);
+        JsonArray uploads = d.backend().data().getAsJsonArray("appUploads");
+        assertEquals("001", uploads.get(0).getAsJsonObject().get("channel").getAsString());
+        toMain(d);
+        d.relaunch();
+        d.settle();
+        assertTrue(d.current() instanceof MainActivity);
+        assertEquals(1, uploads.size());
+
+        signIn(d);
+        PrefsUtil.putBoolean("Facai", "isSet", true); // a gesture drawn on the gesture screen
+        d.relaunch();
+        d.settle();
+        assertTrue(d.current() instanceof GestureVerifyActivity);
+        assertTrue(BaseApplication.isLogin);
+
+        user(d).remove("token"); // the server no longer knows the stored token
+        d.relaunch();
+        d.settle();
+        assertTrue(d.current() instanceof MainActivity);
+        assertFalse(BaseApplication.isLogin);
+    }
+
+    @Test
+    public void startOpensPushedPage() {
+        Device d = Device.boot();
+        toMain(d);
+        d.back();
+        assertTrue(exits(d));
+        d.settle();
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(AppUtil.getContext().getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"heheda\":\"com.example.wby.facaizhu.activity.webview_new\",\"url\":\"127.0.0.1/html5/activity/spring.html\"}");
+        AppUtil.getContext().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        d.settle();
+        assertTrue(d.current() instanceof webview_new);
+        assertEquals("127.0.0.1/html5/activity/spring.html", d.current().getIntent().getStringExtra("url"));
+        d.back();
+        assertTrue(d.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void guideMovesDotAndStoresFirstRunMark() {
+        Device d = Device.boot();
+        assertTrue(d.current() instanceof guideActivity);
+        d.page("view_pager", 2);
+        assertFalse(d.find("gogogo").isShown());
+        d.page("view_pager", 3);
+        assertEquals(3 * AppUtil.dpToPx(14), ((RelativeLayout.LayoutParams) d.find("dian_red").getLayoutParams()).leftMargin);
+        d.tap("gogogo");
+        assertTrue(d.current() instanceof MainActivity);
+        assertEquals("ok", PrefsUtil.getSecureString("Facai", "isfrist"));
+        assertTrue(Device.boot().current() instanceof MainActivity);
+    }
+
+    @Test
+    public void mainTabsSelectByExtraAndBackTwiceExits() {
+        Device d = Device.boot();
+        toMain(d);
+        String[][] tabs = {{"licai", "稳盈宝30天"}, {"baina", "智能运动手环"}, {"faxian", "联系我们"}, {"wode", "确认登录"}, {"shouye", "新手攻略"}};
+        for (String[] tab : tabs) {
+            d.tab(tab[0]);
+            assertTrue(tab[0], d.screenText().contains(tab[1]));
+        }
+        signIn(d);
+        d.tap("ll_wdkq");
+        d.tap("opq");
+        d.tap("mycard_detail_use"); // the trial card's use button comes back with wby=licai
+        assertTrue(d.current() instanceof MainActivity);
+        assertEquals("licai", ((TabHost) d.find("tabhost")).getCurrentTabTag());
+
+        PrefsUtil.putString("Facai", "cardid", "7");
+        d.back();
+        assertEquals("再按一次后退键退出程序", d.toast());
+        d.waitMs(2100);
+        d.back();
+        assertTrue(d.current() instanceof MainActivity);
+        assertTrue(exits(d));
+        assertEquals("", PrefsUtil.getSecureString("Facai", "cardid"));
+    }
+
+    @Test
+    public void updateOffersNewerVersionAndDownloads() {
+        Device d = Device.boot();
+        toMain(d);
+        assertEquals("", d.dialogTexts()); // the server's version is not newer
+        JsonObject version = d.backend().data().getAsJsonObject("version");
+        version.addProperty("versionOrder", 2);
+        version.addProperty("content", "修复已知问题");
+        d.relaunch();
+        d.settle();
+        assertTrue(d.dialogTexts().contains("修复已知问题"));
+        assertFalse(d.dialogTexts().contains("重大更新"));
+        d.tap("doit");
+        assertTrue(d.dialogTexts().contains("100%"));
+        assertEquals(200 * 1024, new File(Environment.getExternalStorageDirectory(), "update.apk").length());
+        assertEquals("安装包校验失败", d.toast());
+        d.tap("close");
+        assertEquals("", d.dialogTexts());
+
+        version.addProperty("isMust", 1);
+        d.relaunch();
+        d.settle();
+        assertTrue(d.dialogTexts().contains("重大更新"));
+        assertTrue(exits(d));
+    }
+
+    @Test
+    public void startPageIsShownOnNextStart() {
+        Device d = Device.boot();
+        toMain(d);
+        String link = d.backend().url().replace("https://", "") + "/html5/activity/spring.html";
+        assertEquals(link, PrefsUtil.getRawString("Facai", "welcomeurl"));
+        assertEquals("fcz_welcome.jpg", PrefsUtil.getRawString("Facai", "welcomepic"));
+        d.relaunch();
+        ImageView wel = (ImageView) d.find("wel");
+        for (int i = 0; i < 20 && !(wel.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) wel.getDrawable()).getBitmap().getWidth() == 240); i++) {
+            sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(240, ((BitmapDrawable) wel.getDrawable()).getBitmap().getWidth()); // the served 240x120 image
+        d.tap("wel");
+        assertTrue(d.current() instanceof webview_new);
+        assertEquals(link, d.current().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void crashScreenShowsUncaughtException() throws InterruptedException {
+        Device d = Device.boot();
+        toMain(d);
+        throwOnWorker(new IllegalStateException("boom"));
+        d.settle();
+        assertTrue(d.current() instanceof crash);
+        assertTrue(d.screenText().contains("应用不小心发生了崩溃"));
+        assertTrue(d.screenText().contains("boom"));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        d.tap("close");
+        assertTrue(d.current() instanceof MainActivity);
+
+        throwOnWorker(new IllegalStateException("jiagu"));
+        d.settle();
+        assertFalse(d.screenText().contains("jiagu"));
+        assertTrue(d.screenText().contains("360"));
+    }
+
+    @Test
+    public void gestureLockAfterFiveMinutesAway() {
+        Device d = Device.boot();
+        toMain(d);
+        signIn(d);
+        PrefsUtil.putBoolean("Facai", "isSet", true);
+        d.home(4 * 60 * 1000);
+        assertTrue(d.current() instanceof MainActivity);
+        d.home(6 * 60 * 1000);
+        assertTrue(d.current() instanceof GestureVerifyActivity);
+        PrefsUtil.putBoolean("Facai", "isSet", false);
+    }
+
+    @Test
+    public void expiredSessionOpensSignIn() {
+        Device d = Device.boot();
+        toMain(d);
+        signIn(d);
+        user(d).remove("token");
+        d.tap("ll_wdkq");
+        assertTrue(d.current() instanceof LoginActivity);
+        assertFalse(BaseApplication.isLogin);
+    }
+
+    private static void toMain(Device d) {
+        d.page("view_pager", 3);
+        d.tap("gogogo");
+    }
+
+    private static void signIn(Device d) {
+        d.tab("wode");
+        d.type("account_number_text", "13800138000");
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        assertTrue(BaseApplication.isLogin);
+    }
+
+    private static JsonObject user(Device d) {
+        for (JsonElement u : d.backend().data().getAsJsonArray("users")) {
+            if ("13800138000".equals(u.getAsJsonObject().get("username").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no seeded user");
+    }
+
+    /** Presses Back on a screen that ends the process; true when it called System.exit. */
+    private static boolean exits(Device d) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new NoExit());
+        try {
+            d.back();
+            return false;
+        } catch (SecurityException e) {
+            return true;
+        } finally {
+            System.setSecurityManager(before);
+            d.settle();
+        }
+    }
+
+    private static void throwOnWorker(final RuntimeException e) throws InterruptedException {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new NoExit());
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                throw e;
+            }
+        });
+        worker.start();
+        worker.join();
+        System.setSecurityManager(before);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Lets everything run but System.exit, which the app calls to end its process. */
+    private static class NoExit extends SecurityManager {
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkPermission(Permission perm, Object context) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
+        }
+    }
+}
