@@ -3,7 +3,9 @@ package com.example.wby.facaizhu;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,10 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +52,7 @@ public class AccountJobsTest {
         org.junit.Assume.assumeTrue(o == null || o.equals(name.getMethodName()));
         PrefsUtil.remove("Facai", "username");
         PrefsUtil.putString("Facai", "isfrist", "");
+        PrefsUtil.putRawBoolean("Facai", "13800138000isSet", false);
         BaseApplication.isLogin = false;
         d = Device.boot();
         d.page("view_pager", 3);
@@ -90,6 +96,10 @@ public class AccountJobsTest {
         d.type("user_auth_code", "000000");
         d.tap("next_btn");
         assertEquals("验证码错误", d.toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        d.settle();
+        assertEquals("获取验证码", text("send_code_btn"));
+        assertTrue(d.find("send_code_btn").isEnabled());
         d.type("user_auth_code", "$sms");
         d.tap("next_btn");
         d.type("first_pwd", "abc+1234");
@@ -268,7 +278,7 @@ public class AccountJobsTest {
         assertEquals(d.current().getString(R.string.setup_gesture_pattern_again), text("text_tip"));
         draw(1, 2, 3, 5);
         assertEquals("设置失败，请重新绘制", text("text_tip"));
-        assertNotNull(d.find("text_tip").getAnimation());
+        assertFalse(shadowOf(d.find("text_tip")).getAnimations().isEmpty());
         d.waitMs(1400);
         draw(1, 2, 3, 6);
         on("PersonalCenterActivity");
@@ -290,6 +300,9 @@ public class AccountJobsTest {
         on("GestureVerifyActivity");
         draw(7, 5, 3, 9);
         assertEquals("密码错误", text("state_text"));
+        assertFalse(shadowOf(d.find("state_text")).getAnimations().isEmpty());
+        draw(7, 5, 3, 6);
+        on("GestureVerifyActivity");
         d.waitMs(1400);
         draw(7, 5, 3, 6);
         on("MainActivity");
@@ -359,8 +372,65 @@ public class AccountJobsTest {
         list.scrollToPosition(5);
         d.settle();
         assertEquals(6 + 1, list.getAdapter().getItemCount());
+        user("13800138000").addProperty("drawCount", 4);
+        list.scrollToPosition(0);
+        d.settle();
         drag(d.find("srl_my_gift"), 600);
-        assertEquals(6 + 1, list.getAdapter().getItemCount());
+        assertEquals("4", text("tv_draw_count"));
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    @Test
+    public void codeAndSignInRequestsTheServerRefusesLeaveTheFormUsable() {
+        d.tap("ll_yqhy");
+        d.type("account_number_text", "13911112222");
+        d.type("account_password_text", "abc12345");
+        d.tap("login_btn");
+        assertEquals("该手机号未注册", d.toast());
+        assertTrue(d.find("login_btn").isEnabled());
+        d.tap("user_regist_text");
+        d.type("user_phone_text", "1380013800");
+        assertFalse(d.find("send_code_btn").isEnabled());
+        d.type("user_phone_text", "12800138000");
+        d.tap("send_code_btn");
+        assertEquals("请输入正确的手机号码", d.toast());
+        d.type("user_phone_text", "13800138000");
+        d.tap("send_code_btn");
+        assertEquals("该手机号已注册", d.toast());
+        assertEquals("获取验证码", text("send_code_btn"));
+        assertTrue(d.find("send_code_btn").isEnabled());
+        d.tap("regist_exit_btn");
+        d.tap("forgot_password");
+        d.type("retrieve_phone_text", "13911112222");
+        d.tap("retrieve_send_code_btn");
+        assertEquals("该手机号未注册", d.toast());
+        assertEquals("获取验证码", text("retrieve_send_code_btn"));
+        assertEquals(null, d.backend().lastSms());
+    }
+
+    @Test
+    public void passwordFormsEnableOnlyForTheAllowedLengths() {
+        signIn();
+        d.tap("iv_user_setting");
+        d.tap("personal_login_pwd_layout");
+        d.type("old_pwd", "abc12345");
+        d.type("new_pwd", "abc12");
+        d.type("affirm_pwd", "abc12");
+        assertFalse(d.find("modification_complete_btn").isEnabled());
+        d.back();
+        d.tap("personal_trade_pwd_layout");
+        d.tap("trade_send_code_btn");
+        d.type("trade_auth_code", "$sms");
+        d.tap("trade_next_btn");
+        d.type("trade_first_pwd", "12345");
+        d.type("trade_two_pwd", "12345");
+        assertFalse(d.find("trade_next_btn").isEnabled());
+        d.type("trade_first_pwd", "123456");
+        d.type("trade_two_pwd", "123450");
+        d.tap("trade_next_btn");
+        assertFalse(d.find("trade_next_btn").isEnabled());
+        assertEquals("123456", user("13800138000").get("payPassword").getAsString());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -423,7 +493,20 @@ public class AccountJobsTest {
             v.dispatchTouchEvent(e);
             e.recycle();
         }
+        // The host draws no frames; the spinner's animation ends (and the refresh
+        // starts) only in a drawn frame, and a finished animation draws one frame more.
+        frame();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        frame();
+        frame();
         d.settle();
+    }
+
+    /** Draws the screen as a frame at the clock's time, as the phone's window does. */
+    private void frame() {
+        View decor = d.current().getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static RecyclerView recycler(View v) {

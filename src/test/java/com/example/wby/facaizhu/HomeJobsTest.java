@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.example.wby.facaizhu.activity.RegistActivity;
@@ -35,6 +36,8 @@ import com.example.wby.facaizhu.util.AppUtil;
 import com.example.wby.facaizhu.util.PrefsUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,7 +135,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeCardOfSoldOutProductRefuses() {
+    public void homeRefusesSoldOutCardAndHidesFreshOfferFromBuyer() {
         Device d = start();
         product(d, "P1002").addProperty("productStatus", "1");
         d.tab("licai");
@@ -142,6 +145,12 @@ public class HomeJobsTest {
         assertEquals("该产品已售罄", d.toast());
         d.tap("ll_licai2");
         assertTrue(d.current() instanceof EarnDetail_Activity);
+        d.back();
+        user(d).addProperty("buyFreshmanProduct", "1");
+        signIn(d);
+        d.tab("shouye");
+        assertFalse(d.find("ll_index_fresh").isShown());
+        assertFalse(d.find("img_new_head").isShown());
     }
 
     @Test
@@ -155,6 +164,7 @@ public class HomeJobsTest {
         assertTrue(d.current() instanceof MessageDetailActivity);
         assertTrue(d.screenText().startsWith("理财资讯详情 | 如何合理配置家庭理财资产"));
         d.back();
+        PrefsUtil.putRawString("Facaicache", "cacheid", ""); // no notice read yet
         click(((ViewFlipper) d.find("notice")).getCurrentView(), d);
         assertTrue(d.screenText().startsWith("平台公告详情 | 关于春节假期充值提现安排的公告"));
         assertEquals(",N1005", PrefsUtil.getRawString("Facaicache", "cacheid"));
@@ -344,11 +354,11 @@ public class HomeJobsTest {
     }
 
     private static String text(Device d, String id) {
-        return ((android.widget.TextView) d.find(id)).getText().toString();
+        return ((TextView) d.find(id)).getText().toString();
     }
 
     private static String yuan(long fen) {
-        return new java.math.BigDecimal(fen).movePointLeft(2).setScale(2).toPlainString();
+        return new BigDecimal(fen).movePointLeft(2).setScale(2).toPlainString();
     }
 
     /** The page of a banner that is on screen now. */

@@ -3,6 +3,7 @@ package com.example.wby.facaizhu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.stubs.Device;
@@ -36,13 +37,17 @@ public class MoneyJobsTest {
         }
     }
 
-    /** Starts and signs the seeded account in from the mine tab. */
-    private void signIn() {
-        start();
-        d.tab("wode");
+    /** Signs the seeded account in on a login form (the mine tab's or LoginActivity). */
+    private void logIn() {
         d.type("account_number_text", PHONE);
         d.type("account_password_text", "abc12345");
         d.tap("login_btn");
+    }
+
+    private void signIn() {
+        start();
+        d.tab("wode");
+        logIn();
     }
 
     private void register(String phone) {
@@ -209,8 +214,10 @@ public class MoneyJobsTest {
         toast("填入的提现金额不能大于本人余额哦");
         d.type("tixian_jine_text", "100");
         d.tap("tixian_btn");
+        int records = user(PHONE).getAsJsonArray("fundRecords").size();
         pin("654321");
-        assertTrue(d.find("dialog_error_text").getAnimation() != null);
+        sees("请输入交易密码");
+        assertEquals(records, user(PHONE).getAsJsonArray("fundRecords").size());
         pin("123456");
         sees("提现失败,银行未付款，支付网关拒绝了本次交易");
         d.backend().setGatewayPays(true);
@@ -290,9 +297,7 @@ public class MoneyJobsTest {
         assertEquals("android.intent.action.CALL", d.left().getAction());
         d.tap("baina");
         on("LoginActivity");
-        d.type("account_number_text", PHONE);
-        d.type("account_password_text", "abc12345");
-        d.tap("login_btn");
+        logIn();
         d.tap("baina");
         on("ProntopagoActivity");
         sees("张伟", "北京市北京市东城区东长安街1号", "6个月", "有收益,到期返款6120.00元", "¥6000.00", "42985.06元");
@@ -316,17 +321,15 @@ public class MoneyJobsTest {
         u.addProperty("leftMoney", 6000000);
         u.addProperty("buyFreshmanProductPaid", "0");
         d.tab("wode");
-        d.type("account_number_text", PHONE);
-        d.type("account_password_text", "abc12345");
-        d.tap("login_btn");
+        logIn();
         buyScreen();
         d.type("snapper_investment_edit", "50000");
         d.tap("lijizhifu_btn");
         pin("123456");
         on("PaySuccessActivity");
-        sees("6000");
+        assertTrue(d.dialogTexts().contains("6000"));
         d.tap("cash_coupon_close");
-        sees("恭喜您升级成为白银会员");
+        assertTrue(d.dialogTexts().contains("恭喜您升级成为白银会员"));
         d.tap("close");
         sees("支付成功", "¥50000.00", "热门活动");
         assertEquals(3, list(d.find("content_view")).getAdapter().getItemCount());
@@ -337,7 +340,7 @@ public class MoneyJobsTest {
         on("MainActivity");
     }
 
-    /** The list inside a list view wrapper, with the header and the two hot activities. */
+    /** The RecyclerView inside an EasyRecyclerView. */
     private static RecyclerView list(View v) {
         if (v instanceof RecyclerView) {
             return (RecyclerView) v;
@@ -364,5 +367,102 @@ public class MoneyJobsTest {
         d.tab("2");
         d.tap("ddh");
         sees("已配送", "中通快递", "ZT2000000002", "无收益,到期返款8000.00元");
+    }
+
+    @Test
+    public void buyAmountRulesAndTheWayBackFromRecharge() {
+        signIn();
+        product("products", "P1002").addProperty("leftCopies", 512300);
+        d.tab("licai");
+        d.item("viewpager", 0);
+        d.tap("earn_detail_buy");
+        sees("新手专享15天", "不可使用卡券");
+        d.type("snapper_investment_edit", "20000");
+        toast("投资金额不能超过项目限投金额");
+        assertEquals("", ((TextView) d.find("snapper_investment_edit")).getText().toString());
+        d.back();
+        d.back();
+        buyScreen();
+        d.type("snapper_investment_edit", "6000");
+        toast("投资金额不能超过项目剩余金额");
+        sees("5123");
+        d.tap("snapped_chongzhi");
+        on("RechargeActivity");
+        d.back();
+        on("SnappedActivity");
+        sees("5123");
+        d.tap("lijizhifu_btn");
+        d.keys("dialog_pwd_edit", "123456<");
+        assertFalse(d.find("positiveButton").isEnabled());
+    }
+
+    @Test
+    public void checkoutRefusalsAndRechargeFromCheckout() {
+        start();
+        user(PHONE).add("addresses", new JsonArray());
+        user(PHONE).addProperty("leftMoney", 100000);
+        d.tab("wode");
+        logIn();
+        d.tab("baina");
+        d.item("viewpager", 0);
+        d.tap("button_1style");
+        d.tap("baina");
+        d.tap("lijibaina_btn");
+        toast("余额不足");
+        d.backend().setGatewayPays(true);
+        d.tap("recharge_btn");
+        d.type("chongzhi_jine_text", "10000");
+        d.tap("chongzhi_btn");
+        d.type("code", "$sms");
+        d.tap("positiveButton");
+        on("DealRecord_Activity");
+        d.back();
+        on("ProntopagoActivity");
+        sees("11000元", "¥8000.00");
+        d.tap("lijibaina_btn");
+        toast("请添加地址");
+    }
+
+    @Test
+    public void chargeLimitAndWithdrawBeforeAFirstInvestment() {
+        start();
+        user(PHONE).addProperty("buyFreshmanProductPaid", "0");
+        d.tab("wode");
+        logIn();
+        d.tap("tv_mine_tixian");
+        d.type("tixian_jine_text", "100");
+        d.tap("tixian_btn");
+        toast("首次投资后方可提现");
+        d.back();
+        d.tap("tv_mine_charge");
+        d.type("chongzhi_jine_text", "60000");
+        d.tap("chongzhi_btn");
+        toast("超出银行单笔限额");
+        d.type("code", "123456");
+        assertFalse(d.find("positiveButton").isEnabled());
+    }
+
+    @Test
+    public void theServerRefusesAPurchase() {
+        signIn();
+        buyScreen();
+        d.type("snapper_investment_edit", "1000");
+        d.tap("lijizhifu_btn");
+        product("products", "P1002").addProperty("leftCopies", 50000);
+        pin("123456");
+        sees("投资金额超过项目当前可投金额");
+        d.tap("know");
+        on("MainActivity");
+        d.tab("baina");
+        d.item("viewpager", 0);
+        d.tap("button_1style");
+        d.tap("baina");
+        d.tap("lijibaina_btn");
+        product("freeProducts", "E101").addProperty("productStatus", "1");
+        pin("123456");
+        sees("该产品已下线，请选择其他产品");
+        d.tap("know");
+        on("MainActivity");
+        assertEquals(4298506, money(PHONE));
     }
 }

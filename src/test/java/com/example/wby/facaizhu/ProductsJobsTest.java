@@ -4,11 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.example.wby.facaizhu.application.BaseApplication;
@@ -17,6 +23,8 @@ import com.example.wby.facaizhu.stubs.Device;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,30 +70,88 @@ public class ProductsJobsTest {
         assertEquals(activity, d.current().getClass().getSimpleName());
     }
 
-    /** Drags the detail's top page up as a finger does: the first drags scroll it to its end, the next one pulls. */
+    /** A finger dragging over this view by dy px, from near its bottom (up) or its top (down). */
+    private void drag(String id, int dy) {
+        View v = d.find(id);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = dy < 0 ? v.getHeight() - 100 : 100;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * dy / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        d.waitMs(1000);
+    }
+
+    /**
+     * Pulls a list down to refresh. The host runs the spinner's animation but ends it without
+     * View.onAnimationEnd, where the spinner calls its listener: that call is made here.
+     */
+    private void pullDown() {
+        drag("content_view", 600);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) d.find("content_view");
+        assertTrue(refresh.isRefreshing());
+        try {
+            Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            java.lang.reflect.Field lf = refresh.getChildAt(0).getClass().getDeclaredField("mListener");
+            lf.setAccessible(true);
+            java.lang.reflect.Field nf = SwipeRefreshLayout.class.getDeclaredField("mNotify");
+            nf.setAccessible(true);
+            java.lang.reflect.Field rf = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            rf.setAccessible(true);
+            System.out.println("DBG " + refresh.getChildAt(0).getClass() + " " + lf.get(refresh.getChildAt(0)) + " notify=" + nf.get(refresh) + " l=" + rf.get(refresh));
+            end.invoke(refresh.getChildAt(0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        d.settle();
+    }
+
+    /** Pulls the detail's top page up: the first drags scroll it to its end, the next one pulls. */
     private void pullUp() {
-        View drag = d.find("draglayout");
         for (int n = 0; n < 5 && d.find("second").getTop() != 0; n++) {
-            long t = SystemClock.uptimeMillis();
-            float x = drag.getWidth() / 2f;
-            float y = drag.getHeight() - 100;
-            drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                drag.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-            }
-            drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 400, 0));
-            d.waitMs(1000);
+            drag("draglayout", -400);
         }
         assertEquals(0, d.find("second").getTop());
     }
 
-    /** The list of the earn or free pager's first page: the first RecyclerView in it. */
+    /** The list of the earn or free pager's first page. */
     private RecyclerView firstList() {
-        View v = d.find("viewpager");
-        while (!(v instanceof RecyclerView)) {
-            v = ((ViewGroup) v).getChildAt(v instanceof android.support.v4.widget.SwipeRefreshLayout ? 1 : 0);
+        return list(((ViewGroup) d.find("viewpager")).getChildAt(0));
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView || !(v instanceof ViewGroup)) {
+            return v instanceof RecyclerView ? (RecyclerView) v : null;
         }
-        return (RecyclerView) v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The picture of the first ImageView in this view. */
+    private static Drawable picture(View v) {
+        if (v instanceof ImageView) {
+            return ((ImageView) v).getDrawable();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            Drawable found = picture(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page the shown web tab loaded. */
+    private String page() {
+        return shadowOf((WebView) d.find("free_first_web")).getLastLoadDataWithBaseURL().data;
     }
 
     private static JsonObject product(String id, String title, int days, String status) {
@@ -105,9 +171,11 @@ public class ProductsJobsTest {
     @Test
     public void earnTabListsByTermAndOpensDetail() {
         start("licai");
+        d.backend().data().getAsJsonArray("products").add(product("N1", "周末盈7天", 7, "0"));
+        pullDown();
         sees("全部 | 短期 | 中期 | 长期", "稳盈宝30天 | 7.0 | % | 短期灵活 到期还本付息 | 抢购");
         d.page("viewpager", 1);
-        sees("稳盈宝90天", "稳盈宝60天 | 7.8 | % | 短期灵活 到期还本付息 | 售罄");
+        sees("稳盈宝90天", "稳盈宝60天 | 7.8 | % | 短期灵活 到期还本付息 | 售罄", "周末盈7天 | 9.9 | %");
         assertFalse(d.screenText().contains("季季盈180天"));
         d.page("viewpager", 2);
         sees("中期 | 长期 | 季季盈180天 | 9.0 | % | 按季付息 到期还本 | 抢购");
@@ -125,6 +193,13 @@ public class ProductsJobsTest {
         assertEquals(85600000, bar.getProgress());
         pullUp();
         sees("项目介绍 | 优质企业短期周转借款。 | 风控措施 | 第三方担保，风险准备金保障。");
+        ViewPager pictures = (ViewPager) d.find("view_pager");
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertTrue(((ImageView) pictures.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        pictures.getChildAt(0).performClick();
+        d.settle();
+        assertEquals(2, ((ViewPager) d.find("vp")).getAdapter().getCount());
+        d.back();
         d.tab("contacts");
         sees("已有3人投资 | 139****5678", "50000.00 | 加息0.1% | 186****1234", "10000.00 | 138****8000");
         d.tap("earn_detail_buy");
@@ -141,7 +216,11 @@ public class ProductsJobsTest {
     @Test
     public void freeTabListsByPriceAndOpensDetail() {
         start("baina");
-        sees("全部 | 0~500元 | 500~1000元 | 1000元以上", "智能运动手环 | 心率监测，睡眠记录，超长续航。 | ¥ | 199", "平板电脑 32G");
+        JsonObject band = d.backend().data().getAsJsonArray("freeProducts").get(0).getAsJsonObject();
+        band.addProperty("title", "智能运动手环二代");
+        pullDown();
+        sees("全部 | 0~500元 | 500~1000元 | 1000元以上", "智能运动手环二代 | 心率监测，睡眠记录，超长续航。 | ¥ | 199", "平板电脑 32G");
+        assertEquals("PicassoDrawable", ((ImageView) d.find("header")).getDrawable().getClass().getSimpleName());
         d.page("viewpager", 1);
         sees("1000元以上 | 智能运动手环", "无线蓝牙耳机 | 主动降噪，双耳通话，佩戴舒适。 | ¥ | 399");
         assertFalse(d.screenText().contains("全自动豆浆机"));
@@ -152,12 +231,14 @@ public class ProductsJobsTest {
         on("FreeDetail_Activity");
         sees("智能运动手环 | 心率监测，睡眠记录，超长续航。 | 选择期限 | 3个月 | 6个月 | 9个月", "无收益，到期返款8000.00元 | 有收益，到期返款12120.00元", "请选择收益方式");
         assertFalse(d.find("baina").isEnabled());
+        assertTrue(picture(d.find("roll2")) instanceof BitmapDrawable);
         d.tap("button_2");
         d.tap("button_2style");
         sees("投资金额： | 6000.00元 | 白拿该产品6个月后 获得本金返款6120.00元", "立即白拿");
         pullUp();
+        assertTrue(page().contains("/img/free/band-detail.jpg"));
         d.tab("contacts");
-        sees("商品详情 | 白拿Q&A");
+        assertTrue(page().contains("/img/free/qa.jpg"));
         d.tap("baina");
         on("LoginActivity");
     }
@@ -191,5 +272,43 @@ public class ProductsJobsTest {
         assertEquals(18, adapter.getItemCount());
         assertEquals("新品1号", ((earn_bean.ProductBean) adapter.getItem(6)).getTitle());
         assertEquals("稳盈宝60天", ((earn_bean.ProductBean) adapter.getItem(16)).getTitle());
+    }
+
+    @Test
+    public void earnListsReloadWhenTheNetworkComesBack() {
+        start("baina");
+        d.tab("licai");
+        assertTrue(BaseApplication.main3);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        d.settle();
+        d.backend().data().getAsJsonArray("products").add(product("N1", "周末盈7天", 7, "0"));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        d.settle();
+        on("MainActivity");
+        assertFalse(BaseApplication.main3);
+        d.page("viewpager", 1);
+        sees("周末盈7天 | 9.9 | %");
+    }
+
+    @Test
+    public void freeOptionsRefuseWhatCannotBeBought() {
+        boot();
+        JsonArray options = d.backend().data().getAsJsonArray("freeProducts").get(0).getAsJsonObject().getAsJsonArray("detailOpenList");
+        JsonObject full = options.get(0).getAsJsonObject().getAsJsonObject("expectProjectTypeDef");
+        full.addProperty("hasMoney", full.get("totalMoney").getAsLong() - 1);
+        options.remove(5);
+        d.tab("baina");
+        d.item("viewpager", 0);
+        assertFalse(d.find("button_1style").isEnabled());
+        d.tap("button_1style");
+        assertFalse(d.find("baina").isEnabled());
+        d.tap("button_3");
+        d.tap("button_2style");
+        sees("投资金额： | 0元");
+        assertFalse(d.find("baina").isEnabled());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -39,15 +40,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start, guide, main tabs, update, start page, crash screen, gesture lock and session expiry. */
+/**
+ * Start, guide, main tabs, update, start page, crash screen, gesture lock and session expiry.
+ * The screens read System.currentTimeMillis (the Back-twice window, the five minutes away):
+ * instrumented, they read the device's clock, which Device moves.
+ */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.example.wby.facaizhu.activity")
+@Config(instrumentedPackages = "com.example.wby.facaizhu.activity")
 public class ShellJobsTest {
 
     /** A first run with nobody signed in: the prefs outlive a test within one run. */
     @Before
     public void firstRun() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         PrefsUtil.remove("Facai", "username");
         PrefsUtil.putString("Facai", "isfrist", "");
         PrefsUtil.remove("Facai", "appupload");
@@ -80,6 +84,7 @@ public class ShellJobsTest {
         d.settle();
         assertTrue(d.current() instanceof MainActivity);
         assertFalse(BaseApplication.isLogin);
+        PrefsUtil.putBoolean("Facai", "isSet", false);
     }
 
     @Test
@@ -175,11 +180,11 @@ public class ShellJobsTest {
         assertEquals("fcz_welcome.jpg", PrefsUtil.getRawString("Facai", "welcomepic"));
         d.relaunch();
         ImageView wel = (ImageView) d.find("wel");
-        for (int i = 0; i < 20 && !(wel.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) wel.getDrawable()).getBitmap().getWidth() == 240); i++) {
+        for (int i = 0; i < 20 && width(wel) != 240; i++) { // the image loads while the fade runs
             sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }
-        assertEquals(240, ((BitmapDrawable) wel.getDrawable()).getBitmap().getWidth()); // the served 240x120 image
+        assertEquals(240, width(wel)); // the served 240x120 image, not the built-in one
         d.tap("wel");
         assertTrue(d.current() instanceof webview_new);
         assertEquals(link, d.current().getIntent().getStringExtra("url"));
@@ -277,6 +282,10 @@ public class ShellJobsTest {
         worker.start();
         worker.join();
         System.setSecurityManager(before);
+    }
+
+    private static int width(ImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() : 0;
     }
 
     private static void sleep(long ms) {

@@ -73,6 +73,8 @@ public class Backend {
     private static final Gson GSON = new Gson();
 
     private final HttpServer server;
+    /** Plain HTTP on another port, for the pictures the app asks over http:// ({plainhost} in the data file). */
+    private final HttpServer plain;
     private final JsonObject data;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
@@ -89,9 +91,11 @@ public class Backend {
         HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls(true)));
         server = https;
-        String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8).replace("{host}", host());
+        plain = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8).replace("{host}", host())
+                .replace("{plainhost}", "127.0.0.1:" + plain.getAddress().getPort());
         data = parse(text);
-        Matcher img = Pattern.compile(Pattern.quote(host() + "/img/") + "([^\";]+)").matcher(text);
+        Matcher img = Pattern.compile("127\\.0\\.0\\.1:\\d+/img/([^\";]+)").matcher(text);
         while (img.find()) {
             if (!images.containsKey(img.group(1))) {
                 images.put(img.group(1), placeholder(img.group(1)));
@@ -107,12 +111,14 @@ public class Backend {
                 }
             }
         }
-        server.createContext("/", new HttpHandler() {
+        HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 serve(exchange);
             }
-        });
+        };
+        server.createContext("/", handler);
+        plain.createContext("/", handler);
     }
 
     public static Backend start(String dataFile) throws IOException {
@@ -124,6 +130,8 @@ public class Backend {
         Backend backend = new Backend(dataFile == null ? DEFAULT_DATA : dataFile, port);
         backend.server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         backend.server.start();
+        backend.plain.setExecutor(backend.server.getExecutor());
+        backend.plain.start();
         return backend;
     }
 
@@ -133,6 +141,7 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+        plain.stop(0);
     }
 
     public synchronized String lastSms(String phone) {

@@ -59,7 +59,7 @@ public class AssetsDetail_Activity extends BaseActivity implements View.OnClickL
 
     /**
      * Each amount must parse both as BigDecimal and as Long/Integer, or the pages and the chart
-     * throw. "0" is the value used when no bean arrives or a getter fails.
+     * throw. "0" is the value used when a getter fails or a key is missing.
      */
     private String totalInvestWant = "0";//期待金额
     private String leftMoney = "0";//可用余额
@@ -236,7 +236,6 @@ public class AssetsDetail_Activity extends BaseActivity implements View.OnClickL
 
         setContentView(R.layout.homepage_assets);
 
-        // With no "bean" extra, the fields keep their "0" defaults.
         usersInfo = getIntent().getParcelableExtra("bean");
         if (usersInfo != null) {
             try {
@@ -258,6 +257,10 @@ public class AssetsDetail_Activity extends BaseActivity implements View.OnClickL
                 freezeMoney = "0";
                 freezeMoneyWant = "0";
             }
+        } else {
+            // Started without "bean" (the returns after a recharge or a withdrawal): the amounts
+            // the app last stored.
+            readAmounts();
         }
 
         ImageView back = (ImageView) findViewById(R.id.back);
@@ -415,9 +418,18 @@ public class AssetsDetail_Activity extends BaseActivity implements View.OnClickL
     @Override
     protected void onRestart() {
         super.onRestart();
+        readAmounts();
 
-        // On return, the amounts come from preferences instead of the intent, with "0" for any
-        // missing key.
+        // The pager is rebuilt so its pages pick up the reloaded amounts. The current item is
+        // restored only after the new adapter is set.
+        setupPager();
+        viewPager.setCurrentItem(currentPage);
+    }
+
+    /**
+     * The amounts from preferences instead of the intent, with "0" for any missing key.
+     */
+    private void readAmounts() {
         totalInvestWant = PrefsUtil.getString2("Facai", "totalinvestwant", "0");
         leftMoney = PrefsUtil.getString2("Facai", "leftmoney", "0");
         totalMoney = PrefsUtil.getString2("Facai", "totalmoney", "0");
@@ -426,11 +438,5 @@ public class AssetsDetail_Activity extends BaseActivity implements View.OnClickL
         totalProfitWant = PrefsUtil.getString2("Facai", "totalprofitwant", "0");
         freezeMoney = PrefsUtil.getString2("Facai", "freezemoney", "0");
         freezeMoneyWant = PrefsUtil.getString2("Facai", "freezemoneywant", "0");
-
-
-        // The pager is rebuilt so its pages pick up the reloaded amounts. The current item is
-        // restored only after the new adapter is set.
-        setupPager();
-        viewPager.setCurrentItem(currentPage);
     }
 }

@@ -267,15 +267,13 @@ public class RechargeActivity extends BaseActivity {
                         }
 
                         confirmButton.setText("充值成功");
-                        BaseApplication.free_cz = true;
-                        BaseApplication.earn_cz = true;
                         //获取账户总额、获利情况 start
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("username", PrefsUtil.getSecureString("Facai", "username"));
                         params.put("authorization", PrefsUtil.getSecureString("Facai", "authorization"));
                         // This refresh runs asynchronously. The steps after it finish the activity
-                        // and navigate without waiting for it. When it succeeds it only writes the
-                        // new balances to prefs.
+                        // and navigate without waiting for it. When it succeeds it writes the new
+                        // balances to prefs, then flags the checkout screens to show them.
                         HttpUtils.getInstance().postParameters("/User/getUserInfo", AppUtil.mapToJsonString(params), new HttpUtils.ResponseCallback() {
 
 
@@ -292,6 +290,8 @@ public class RechargeActivity extends BaseActivity {
                                 PrefsUtil.putString("Facai", "totalprofitwant", user.getUsersInfo().getTotalProfitWant() + "");
                                 PrefsUtil.putString("Facai", "freezemoney", user.getUsersInfo().getFreezeMoney() + "");
                                 PrefsUtil.putString("Facai", "freezemoneywant", user.getUsersInfo().getFreezeMoneyWant() + "");
+                                BaseApplication.free_cz = true;
+                                BaseApplication.earn_cz = true;
                             }
 
                             @Override

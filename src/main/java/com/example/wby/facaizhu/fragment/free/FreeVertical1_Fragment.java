@@ -268,12 +268,12 @@ public class FreeVertical1_Fragment extends BaseFragment{
                     case R.id.button_1style:
                         selectByStyle(Integer.valueOf(defaultPeriod));
                         selectByPeriod(0);//无收益；
-                        FreeDetail_Activity.setPayButtonState(true);
+                        FreeDetail_Activity.setPayButtonState(selectedDetail != null);
                         break;
                     case R.id.button_2style:
                         selectByStyle(Integer.valueOf(defaultPeriod));
                         selectByPeriod(1);//有收益；
-                        FreeDetail_Activity.setPayButtonState(true);
+                        FreeDetail_Activity.setPayButtonState(selectedDetail != null);
                         break;
                     default:
                         Logger.info("wby","按钮：："+arg1);
