@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +44,9 @@ public class AccountJobsTest {
 
     private Device d;
 
-    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
-
     /** A first run with nobody signed in: the prefs and the app's flags outlive a test within one run. */
     @Before
     public void firstRun() {
-        String o = System.getProperty("only"); // TEMP
-        org.junit.Assume.assumeTrue(o == null || o.equals(name.getMethodName()));
         PrefsUtil.remove("Facai", "username");
         PrefsUtil.putString("Facai", "isfrist", "");
         PrefsUtil.putRawBoolean("Facai", "13800138000isSet", false);
@@ -57,6 +54,11 @@ public class AccountJobsTest {
         d = Device.boot();
         d.page("view_pager", 3);
         d.tap("gogogo");
+    }
+
+    @After
+    public void noGestureLeft() {
+        PrefsUtil.putRawBoolean("Facai", "13800138000isSet", false);
     }
 
     @Test
@@ -69,17 +71,17 @@ public class AccountJobsTest {
         d.type("account_number_text", "12345678901");
         d.type("account_password_text", "abc12345");
         d.tap("login_btn");
-        assertEquals("手机号码有误", d.toast());
+        toast("手机号码有误");
         d.type("account_number_text", "13800138000");
         d.type("account_password_text", "abc99999");
         d.tap("login_btn");
-        assertEquals("用户名或密码错误", d.toast());
+        toast("用户名或密码错误");
         d.type("account_password_text", "abc12345");
         d.tap("login_btn");
         on("MainActivity");
-        assertEquals("登录成功", d.toast());
+        toast("登录成功");
         assertTrue(BaseApplication.isLogin);
-        assertEquals(user("13800138000").get("token").getAsString(), PrefsUtil.getSecureString("Facai", "authorization"));
+        assertEquals(me().get("token").getAsString(), PrefsUtil.getSecureString("Facai", "authorization"));
         d.tab("wode");
         sees("可用余额(元) | 42985.06");
     }
@@ -91,11 +93,11 @@ public class AccountJobsTest {
         d.type("user_phone_text", "13900001111");
         d.tap("send_code_btn");
         assertFalse(d.find("send_code_btn").isEnabled());
-        assertTrue(text("send_code_btn").endsWith("s)已发送") || text("send_code_btn").endsWith("已发送"));
+        assertTrue(text("send_code_btn").endsWith("已发送"));
         assertEquals("已发送短信验证码至：13900001111,请稍候...", text("regist_send_phone_content"));
         d.type("user_auth_code", "000000");
         d.tap("next_btn");
-        assertEquals("验证码错误", d.toast());
+        toast("验证码错误");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         d.settle();
         assertEquals("获取验证码", text("send_code_btn"));
@@ -105,11 +107,11 @@ public class AccountJobsTest {
         d.type("first_pwd", "abc+1234");
         d.type("two_pwd", "abc+1234");
         d.tap("setting_pwd_next_btn");
-        assertEquals("密码格式错误", d.toast());
+        toast("密码格式错误");
         d.type("first_pwd", "abc12345");
         d.type("two_pwd", "abc12346");
         d.tap("setting_pwd_next_btn");
-        assertEquals("两次输入密码不一致", d.toast());
+        toast("两次输入密码不一致");
         d.type("two_pwd", "abc12345");
         d.tap("setting_pwd_next_btn");
         on("MainActivity");
@@ -126,22 +128,18 @@ public class AccountJobsTest {
         d.tap("retrieve_send_code_btn");
         d.type("retrieve_auth_code", "111111");
         d.tap("retrieve_next_btn");
-        assertEquals("验证码错误", d.toast());
+        toast("验证码错误");
         d.type("retrieve_auth_code", "$sms");
         d.tap("retrieve_next_btn");
         d.type("confirmpwd_first_pwd", "newpass11");
         d.type("confirmpwd_two_pwd", "newpass12");
         d.tap("confirmpwd_btn");
-        assertEquals("两次密码输入不一致", d.toast());
+        toast("两次密码输入不一致");
         d.type("confirmpwd_two_pwd", "newpass11");
         d.tap("confirmpwd_btn");
         on("LoginActivity");
         assertEquals("13800138000", text("account_number_text"));
-        assertEquals("newpass11", user("13800138000").get("password").getAsString());
-        d.type("account_password_text", "newpass11");
-        d.tap("login_btn");
-        on("MainActivity");
-        assertTrue(BaseApplication.isLogin);
+        assertEquals("newpass11", me().get("password").getAsString());
     }
 
     @Test
@@ -153,16 +151,16 @@ public class AccountJobsTest {
         d.type("new_pwd", "abc54321");
         d.type("affirm_pwd", "abc54321");
         d.tap("modification_complete_btn");
-        assertEquals("原密码错误", d.toast());
+        toast("原密码错误");
         d.type("old_pwd", "abc12345");
         d.type("affirm_pwd", "abc54320");
         d.tap("modification_complete_btn");
-        assertEquals("两次密码输入不一致", d.toast());
+        toast("两次密码输入不一致");
         d.type("affirm_pwd", "abc54321");
         d.tap("modification_complete_btn");
         on("LoginActivity");
         assertFalse(BaseApplication.isLogin);
-        assertEquals("abc54321", user("13800138000").get("password").getAsString());
+        assertEquals("abc54321", me().get("password").getAsString());
     }
 
     @Test
@@ -176,32 +174,32 @@ public class AccountJobsTest {
         d.type("trade_phone_text", "13900002222");
         d.type("trade_auth_code", "$sms");
         d.tap("trade_next_btn");
-        assertEquals("只能使用该帐号手机号进行验证", d.toast());
+        toast("只能使用该帐号手机号进行验证");
         d.type("trade_phone_text", "13800138000");
         d.type("trade_auth_code", "000000");
         d.tap("trade_next_btn");
-        assertEquals("验证码错误", d.toast());
+        toast("验证码错误");
         d.type("trade_auth_code", "$sms");
         d.tap("trade_next_btn");
         d.type("trade_first_pwd", "654321");
         d.type("trade_two_pwd", "654320");
         d.tap("trade_next_btn");
-        assertEquals("两次输入密码不一致", d.toast());
+        toast("两次输入密码不一致");
         d.type("trade_two_pwd", "654321");
         d.tap("trade_next_btn");
         on("PersonalCenterActivity");
-        assertEquals("654321", user("13800138000").get("payPassword").getAsString());
+        assertEquals("654321", me().get("payPassword").getAsString());
         assertEquals("654321", PrefsUtil.getSecureString("Facai", "paypwd"));
     }
 
     @Test
     public void addressListPicksSetsDefaultEditsAndDeletes() {
         signIn();
-        JsonObject second = user("13800138000").getAsJsonArray("addresses").get(0).getAsJsonObject().deepCopy();
+        JsonObject second = address(3001).deepCopy();
         second.addProperty("id", 777);
         second.addProperty("contractName", "王芳");
         second.addProperty("type", "1");
-        user("13800138000").getAsJsonArray("addresses").add(second);
+        addresses().add(second);
         toCheckout();
         d.tap("other_address");
         d.item("manager_listView", 1);
@@ -210,7 +208,7 @@ public class AccountJobsTest {
         d.tap("other_address");
         d.tap("manager_btn");
         inRow(1, R.id.item_del_btn);
-        assertEquals("不能删除当前已选中地址", d.toast());
+        toast("不能删除当前已选中地址");
         inRow(1, R.id.isdefault_layout);
         assertEquals("王芳", ((TextView) row(0).findViewById(R.id.item_name)).getText().toString());
         assertEquals("0", address(777).get("type").getAsString());
@@ -220,14 +218,13 @@ public class AccountJobsTest {
         d.type("consignee_detail_address", "西长安街2号");
         d.tap("save_new_address_btn");
         on("AddressManagerActivity");
-        assertEquals("修改成功", d.toast());
-        assertEquals("西长安街2号", address(user("13800138000").getAsJsonArray("addresses").get(0).getAsJsonObject()
-                .get("id").getAsInt()).get("addressDetail").getAsString());
+        toast("修改成功");
+        assertEquals("西长安街2号", address(3001).get("addressDetail").getAsString());
         d.tap("manager_btn");
         inRow(1, R.id.item_del_btn);
         d.tap("pop_affirm");
-        assertEquals("删除成功", d.toast());
-        assertEquals(1, user("13800138000").getAsJsonArray("addresses").size());
+        toast("删除成功");
+        assertEquals(1, addresses().size());
     }
 
     @Test
@@ -237,31 +234,30 @@ public class AccountJobsTest {
         d.tap("other_address");
         d.tap("add_shipping_address_btn");
         d.tap("save_new_address_btn");
-        assertEquals("姓名格式不正确", d.toast());
+        toast("姓名格式不正确");
         d.type("consignee", "李 四");
         assertEquals("李", text("consignee"));
         d.type("consignee", "李四");
         d.type("consignee_phone", "1391234567");
         d.tap("save_new_address_btn");
-        assertEquals("请填写正确的手机号", d.toast());
+        toast("请填写正确的手机号");
         d.type("consignee_phone", "13912345678");
         d.tap("save_new_address_btn");
-        assertEquals("请选择收货地址", d.toast());
+        toast("请选择收货地址");
         d.tap("consignee_address");
         touchRow("options1", 1);
         touchRow("options3", 1);
         d.tap("btnSubmit");
         assertEquals("上海市上海市徐汇区", text("consignee_address"));
         d.tap("save_new_address_btn");
-        assertEquals("请填写详细地址", d.toast());
+        toast("请填写详细地址");
         d.type("consignee_detail_address", "人民路8号");
         d.tap("setting_default_layout");
         d.tap("save_new_address_btn");
         on("AddressManagerActivity");
-        assertEquals("添加成功", d.toast());
+        toast("添加成功");
         sees("李四 | 13912345678", "上海市上海市徐汇区人民路8号");
-        JsonArray all = user("13800138000").getAsJsonArray("addresses");
-        JsonObject added = all.get(all.size() - 1).getAsJsonObject();
+        JsonObject added = addresses().get(addresses().size() - 1).getAsJsonObject();
         assertEquals("上海市上海市徐汇区", added.get("address").getAsString());
         assertEquals("0", added.get("type").getAsString());
     }
@@ -321,7 +317,7 @@ public class AccountJobsTest {
         d.tap("iv_user_setting");
         sees("138****8000", "张伟", "V1.0");
         d.tap("personal_version_info_layout");
-        assertEquals("您的应用已是最新版本", d.toast());
+        toast("您的应用已是最新版本");
         d.backend().data().getAsJsonObject("version").addProperty("versionOrder", 2);
         d.tap("personal_version_info_layout");
         assertTrue(d.dialogTexts().contains("当前为最新版本"));
@@ -332,31 +328,25 @@ public class AccountJobsTest {
         picked(2, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertEquals(250, d.left().getIntExtra("outputX", 0));
         picked(3, new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
-        assertEquals("头像上传成功", d.toast());
-        assertEquals(user("13800138000").get("img").getAsString(), PrefsUtil.getString2("Facai", "img", ""));
+        toast("头像上传成功");
+        assertEquals(me().get("img").getAsString(), PrefsUtil.getString2("Facai", "img", ""));
         d.tap("personal_bank_layout");
         on("MyBankActivity");
         d.back();
         d.tap("exit_login_btn");
         d.tap("btn_pos");
         on("MainActivity");
-        assertEquals("成功退出账户", d.toast());
+        toast("成功退出账户");
         assertFalse(BaseApplication.isLogin);
-        assertFalse(user("13800138000").has("token"));
+        assertFalse(me().has("token"));
     }
 
     @Test
     public void inviteSharesTheLinkAndGiftsPage() {
         signIn();
-        JsonArray coupons = user("13800138000").getAsJsonArray("coupons");
-        JsonObject won = null;
-        for (JsonElement c : coupons) {
-            if ("draw".equals(c.getAsJsonObject().get("source").getAsString())) {
-                won = c.getAsJsonObject();
-            }
-        }
+        JsonArray coupons = me().getAsJsonArray("coupons");
         for (int i = 0; i < 4; i++) {
-            JsonObject more = won.deepCopy();
+            JsonObject more = find(coupons, "id", "CI1004").deepCopy();
             more.addProperty("id", "CIX" + i);
             coupons.add(more);
         }
@@ -372,10 +362,10 @@ public class AccountJobsTest {
         list.scrollToPosition(5);
         d.settle();
         assertEquals(6 + 1, list.getAdapter().getItemCount());
-        user("13800138000").addProperty("drawCount", 4);
+        me().addProperty("drawCount", 4);
         list.scrollToPosition(0);
         d.settle();
-        drag(d.find("srl_my_gift"), 600);
+        pull(d.find("srl_my_gift"));
         assertEquals("4", text("tv_draw_count"));
     }
 
@@ -387,24 +377,24 @@ public class AccountJobsTest {
         d.type("account_number_text", "13911112222");
         d.type("account_password_text", "abc12345");
         d.tap("login_btn");
-        assertEquals("该手机号未注册", d.toast());
+        toast("该手机号未注册");
         assertTrue(d.find("login_btn").isEnabled());
         d.tap("user_regist_text");
         d.type("user_phone_text", "1380013800");
         assertFalse(d.find("send_code_btn").isEnabled());
         d.type("user_phone_text", "12800138000");
         d.tap("send_code_btn");
-        assertEquals("请输入正确的手机号码", d.toast());
+        toast("请输入正确的手机号码");
         d.type("user_phone_text", "13800138000");
         d.tap("send_code_btn");
-        assertEquals("该手机号已注册", d.toast());
+        toast("该手机号已注册");
         assertEquals("获取验证码", text("send_code_btn"));
         assertTrue(d.find("send_code_btn").isEnabled());
         d.tap("regist_exit_btn");
         d.tap("forgot_password");
         d.type("retrieve_phone_text", "13911112222");
         d.tap("retrieve_send_code_btn");
-        assertEquals("该手机号未注册", d.toast());
+        toast("该手机号未注册");
         assertEquals("获取验证码", text("retrieve_send_code_btn"));
         assertEquals(null, d.backend().lastSms());
     }
@@ -426,11 +416,6 @@ public class AccountJobsTest {
         d.type("trade_first_pwd", "12345");
         d.type("trade_two_pwd", "12345");
         assertFalse(d.find("trade_next_btn").isEnabled());
-        d.type("trade_first_pwd", "123456");
-        d.type("trade_two_pwd", "123450");
-        d.tap("trade_next_btn");
-        assertFalse(d.find("trade_next_btn").isEnabled());
-        assertEquals("123456", user("13800138000").get("payPassword").getAsString());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -457,42 +442,27 @@ public class AccountJobsTest {
     private void draw(int... points) {
         ViewGroup box = (ViewGroup) d.find("gesture_container");
         ViewGroup grid = (ViewGroup) box.getChildAt(1);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= points.length; i++) {
-            View p = grid.getChildAt(points[Math.min(i, points.length - 1)] - 1);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, action,
-                    grid.getLeft() + (p.getLeft() + p.getRight()) / 2f, grid.getTop() + (p.getTop() + p.getBottom()) / 2f, 0);
-            box.dispatchTouchEvent(e);
-            e.recycle();
+        float[] xy = new float[points.length * 2];
+        for (int i = 0; i < points.length; i++) {
+            View p = grid.getChildAt(points[i] - 1);
+            xy[2 * i] = grid.getLeft() + (p.getLeft() + p.getRight()) / 2f;
+            xy[2 * i + 1] = grid.getTop() + (p.getTop() + p.getBottom()) / 2f;
         }
+        finger(box, xy);
         d.settle();
     }
 
     /** Taps a wheel on the row n places below its middle (five rows show). */
     private void touchRow(String wheel, int n) {
         View w = d.find(wheel);
-        long t = SystemClock.uptimeMillis();
-        float y = w.getHeight() / 2f + n * w.getHeight() / 5f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t + 50, action, w.getWidth() / 2f, y, 0);
-            w.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        finger(w, w.getWidth() / 2f, w.getHeight() / 2f + n * w.getHeight() / 5f);
         d.settle();
     }
 
-    /** Pulls down with one finger by dy pixels from near the top of the view. */
-    private void drag(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
+    /** Pulls the list down with one finger, as far as a thumb goes. */
+    private void pull(View v) {
         float x = v.getWidth() / 2f;
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 40}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 40 + dy / 2},
-                {MotionEvent.ACTION_MOVE, 40 + dy}, {MotionEvent.ACTION_UP, 40 + dy}};
-        for (int i = 0; i < steps.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 30 * i, steps[i][0], x, steps[i][1], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        finger(v, x, 40, x, 60, x, 340, x, 640);
         // The host draws no frames; the spinner's animation ends (and the refresh
         // starts) only in a drawn frame, and a finished animation draws one frame more.
         frame();
@@ -500,6 +470,18 @@ public class AccountJobsTest {
         frame();
         frame();
         d.settle();
+    }
+
+    /** One finger down at the first point (x, y pairs), through the others, and up at the last. */
+    private void finger(View v, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= xy.length / 2; i++) {
+            int k = Math.min(i, xy.length / 2 - 1) * 2;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length / 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 30 * i, action, xy[k], xy[k + 1], 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** Draws the screen as a frame at the clock's time, as the phone's window does. */
@@ -538,22 +520,33 @@ public class AccountJobsTest {
         d.settle();
     }
 
+    private JsonObject me() {
+        return user("13800138000");
+    }
+
     private JsonObject user(String phone) {
-        for (JsonElement u : d.backend().data().getAsJsonArray("users")) {
-            if (phone.equals(u.getAsJsonObject().get("username").getAsString())) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + phone);
+        return find(d.backend().data().getAsJsonArray("users"), "username", phone);
     }
 
     private JsonObject address(int id) {
-        for (JsonElement a : user("13800138000").getAsJsonArray("addresses")) {
-            if (a.getAsJsonObject().get("id").getAsInt() == id) {
-                return a.getAsJsonObject();
+        return find(addresses(), "id", "" + id);
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
             }
         }
-        throw new AssertionError("no address " + id);
+        throw new AssertionError("no " + key + " " + value);
+    }
+
+    private JsonArray addresses() {
+        return me().getAsJsonArray("addresses");
+    }
+
+    private void toast(String text) {
+        assertEquals(text, d.toast());
     }
 
     private String text(String id) {

@@ -2,10 +2,10 @@ package com.example.wby.facaizhu;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.example.wby.facaizhu.application.BaseApplication;
@@ -95,14 +96,11 @@ public class ProductsJobsTest {
         try {
             Method end = View.class.getDeclaredMethod("onAnimationEnd");
             end.setAccessible(true);
-            java.lang.reflect.Field lf = refresh.getChildAt(0).getClass().getDeclaredField("mListener");
-            lf.setAccessible(true);
-            java.lang.reflect.Field nf = SwipeRefreshLayout.class.getDeclaredField("mNotify");
-            nf.setAccessible(true);
-            java.lang.reflect.Field rf = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            rf.setAccessible(true);
-            System.out.println("DBG " + refresh.getChildAt(0).getClass() + " " + lf.get(refresh.getChildAt(0)) + " notify=" + nf.get(refresh) + " l=" + rf.get(refresh));
-            end.invoke(refresh.getChildAt(0));
+            for (int i = 0; i < refresh.getChildCount(); i++) {
+                if (refresh.getChildAt(i) instanceof ImageView) {
+                    end.invoke(refresh.getChildAt(i));
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -229,7 +227,7 @@ public class ProductsJobsTest {
         d.page("viewpager", 0);
         d.item("viewpager", 0);
         on("FreeDetail_Activity");
-        sees("智能运动手环 | 心率监测，睡眠记录，超长续航。 | 选择期限 | 3个月 | 6个月 | 9个月", "无收益，到期返款8000.00元 | 有收益，到期返款12120.00元", "请选择收益方式");
+        sees("智能运动手环二代 | 心率监测，睡眠记录，超长续航。 | 选择期限 | 3个月 | 6个月 | 9个月", "无收益，到期返款8000.00元 | 有收益，到期返款12120.00元", "请选择收益方式");
         assertFalse(d.find("baina").isEnabled());
         assertTrue(picture(d.find("roll2")) instanceof BitmapDrawable);
         d.tap("button_2");
@@ -297,6 +295,7 @@ public class ProductsJobsTest {
     @Test
     public void freeOptionsRefuseWhatCannotBeBought() {
         boot();
+        // The 3-month type without return is sold out; the 9-month type with return is not offered.
         JsonArray options = d.backend().data().getAsJsonArray("freeProducts").get(0).getAsJsonObject().getAsJsonArray("detailOpenList");
         JsonObject full = options.get(0).getAsJsonObject().getAsJsonObject("expectProjectTypeDef");
         full.addProperty("hasMoney", full.get("totalMoney").getAsLong() - 1);
@@ -310,5 +309,38 @@ public class ProductsJobsTest {
         d.tap("button_2style");
         sees("投资金额： | 0元");
         assertFalse(d.find("baina").isEnabled());
+    }
+
+    @Test
+    public void investorsPageByTenAndNoneShowsEmpty() {
+        boot();
+        JsonArray investors = d.backend().data().getAsJsonArray("productInvestors");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", "Y" + i);
+            x.addProperty("productId", "P1006");
+            x.addProperty("usernameHide", "137****00" + (10 + i));
+            x.addProperty("userPhoto", "");
+            x.addProperty("copies", 100000 * i);
+            x.addProperty("vipRate", 0.0);
+            x.addProperty("insertTime", System.currentTimeMillis() - i * 60000L);
+            investors.add(x);
+        }
+        d.tab("licai");
+        d.item("viewpager", 5);
+        pullUp();
+        d.tab("contacts");
+        sees("暂无投资记录");
+        d.back();
+        d.item("viewpager", 4);
+        pullUp();
+        d.tab("contacts");
+        sees("已有11人投资 | 137****0011");
+        ListView list = (ListView) d.find("custlist");
+        assertEquals(10, list.getAdapter().getCount() - 1);
+        drag("custlist", -300);
+        assertEquals(11, list.getAdapter().getCount() - 1);
+        sees("137****0021");
+        assertEquals("没有更多了", d.toast());
     }
 }

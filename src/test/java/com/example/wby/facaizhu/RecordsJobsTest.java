@@ -39,13 +39,6 @@ public class RecordsJobsTest {
 
     private Device d;
 
-    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
-
-    @org.junit.Before public void only() { // TEMP
-        String o = System.getProperty("only");
-        org.junit.Assume.assumeTrue(o == null || o.contains(name.getMethodName()));
-    }
-
     /** Boots, passes the guide and signs in with the seeded account on the mine tab. */
     private void signIn() {
         BaseApplication.isLogin = false;
@@ -82,7 +75,10 @@ public class RecordsJobsTest {
         sees("累计收益(元) | 885.06", "591.78");
     }
 
-    /** No on-screen entry holds this screen (see the report); it is opened as the recharge screen's return opens it. */
+    /**
+     * Only HomePage_Fragment, which no tab shows, opens this screen with its data: it is opened here
+     * as the recharge and withdraw screens open it on their way back (no extras).
+     */
     @Test
     public void assetCardsShowStoredTotalsAndLeadOn() {
         signIn();
@@ -284,6 +280,25 @@ public class RecordsJobsTest {
         assertFalse(BaseApplication.isLogin);
     }
 
+    /** After the phone turns the screen is made again; the filters still switch its lists. */
+    @Test
+    public void filtersStillSwitchListsAfterTurning() {
+        signIn();
+        d.tap("ll_jymx");
+        d.rotate();
+        d.tap("ll");
+        d.tap("tv4");
+        sees("投资 | 12.", "20001013");
+        assertFalse(d.screenText().contains("20001015"));
+        d.back();
+        d.tap("ll_wdtz");
+        d.rotate();
+        d.tap("ll");
+        d.tap("tv2");
+        sees("我的白拿", "订单号：BN201003");
+        assertFalse(d.screenText().contains("稳盈宝90天"));
+    }
+
     /** Another device of the same account calls the backend, with the token this app holds. */
     private void post(String path, String fields) throws Exception {
         String json = "{\"username\":\"13800138000\",\"authorization\":\""
@@ -323,24 +338,5 @@ public class RecordsJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void probeRotate() {
-        signIn();
-        d.tap("ll_jymx");
-        d.tap("ll");
-        d.tap("tv3");
-        d.rotate();
-        System.out.println("R1 " + d.current() + d.screenText());
-        d.tap("ll");
-        d.tap("tv4");
-        System.out.println("R2 " + d.screenText());
-        d.back();
-        d.tap("ll_wdtz");
-        d.rotate();
-        d.tap("ll");
-        d.tap("tv2");
-        System.out.println("R3 " + d.screenText());
     }
 }

@@ -36,18 +36,18 @@ public class RulesTest {
         assertEquals(Base64.encodeToString("12.34".getBytes(), Base64.DEFAULT), PrefsUtil.getRawString("Facai", "leftmoney"));
         assertEquals("12.34", PrefsUtil.getSecureString("Facai", "leftmoney"));
 
-        PrefsUtil.putString("Facai", "username", "13800138000");
+        PrefsUtil.putString("Facai", "username", "13912345678");
         PrefsUtil.putString("Facai", "isfrist", "ok");
         PrefsUtil.putString("Facai", "img", "u.png");
         PrefsUtil.putString("Facai", "leftmoney", "56.78");
         PrefsUtil.putBoolean("Facai", "isSet", true);
-        assertEquals("13800138000", PrefsUtil.getRawString("Facai", "username"));
+        assertEquals("13912345678", PrefsUtil.getRawString("Facai", "username"));
         assertEquals("ok", PrefsUtil.getRawString("Facai", "isfrist"));
-        assertEquals("u.png", PrefsUtil.getRawString("Facai", "13800138000img"));
+        assertEquals("u.png", PrefsUtil.getRawString("Facai", "13912345678img"));
         assertEquals("u.png", PrefsUtil.getString2("Facai", "img", "none"));
         assertEquals("56.78", PrefsUtil.getSecureString("Facai", "leftmoney"));
         assertEquals("none", PrefsUtil.getString2("Facai", "address", "none"));
-        assertTrue(PrefsUtil.getRawBoolean("Facai", "13800138000isSet"));
+        assertTrue(PrefsUtil.getRawBoolean("Facai", "13912345678isSet"));
         PrefsUtil.remove("Facai", "img");
         PrefsUtil.putBoolean("Facai", "isSet", false);
         assertEquals("", PrefsUtil.getSecureString("Facai", "img"));

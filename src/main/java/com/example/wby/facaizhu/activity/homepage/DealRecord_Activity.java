@@ -129,6 +129,15 @@ public class DealRecord_Activity extends BaseActivity {
         refundTab = (TextView) view.findViewById(R.id.tv5);
         // Must run after the five tabs are found in the popup view, because it calls setSelected
         // on them.
+        if (savedInstanceState != null) {
+            // Made again (e.g. the phone turned): the manager has restored the five lists under
+            // their class names.
+            allFragment = (DealRecord_Fragmentv1) getSupportFragmentManager().findFragmentByTag(DealRecord_Fragmentv1.class.getName());
+            rechargeFragment = (DealRecord_Fragmentv2) getSupportFragmentManager().findFragmentByTag(DealRecord_Fragmentv2.class.getName());
+            withdrawFragment = (DealRecord_Fragmentv3) getSupportFragmentManager().findFragmentByTag(DealRecord_Fragmentv3.class.getName());
+            investFragment = (DealRecord_Fragmentv4) getSupportFragmentManager().findFragmentByTag(DealRecord_Fragmentv4.class.getName());
+            refundFragment = (DealRecord_Fragmentv5) getSupportFragmentManager().findFragmentByTag(DealRecord_Fragmentv5.class.getName());
+        }
         selectFilter(typeKey, savedInstanceState);//根据所给KEY初始化初始显示标签,全部中,充值中,投资中,返款中,提现中
         allTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,11 +236,11 @@ public class DealRecord_Activity extends BaseActivity {
         });
     }
     /**
-     * index 1 to 5 picks 全部, 充值, 提现, 投资, 返款, and any other value only logs. Nothing happens when
-     * savedInstanceState is not null.
+     * index 1 to 5 picks 全部, 充值, 提现, 投资, 返款, and any other value only logs. After a recreation it
+     * switches the restored lists, and does nothing when none was restored.
      */
     public void showFragment(Bundle savedInstanceState, int index) {
-        if (savedInstanceState == null) {//无保存状态时，以下为五种记录的创建
+        if (savedInstanceState == null || allFragment != null) {//无保存状态时，以下为五种记录的创建
             if (allFragment == null) {//未创建
                 allFragment = new DealRecord_Fragmentv1();//创建
                 // Each fragment gets its own Bundle, so each keeps its own "page" value, equal to

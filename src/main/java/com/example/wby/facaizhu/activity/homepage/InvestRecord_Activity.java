@@ -46,11 +46,11 @@ public class InvestRecord_Activity extends BaseActivity {
 
     Boolean expanded=false;
     /**
-     * Does nothing when savedInstanceState is non-null. The popup handlers pass the onCreate
-     * bundle, so after recreation their calls do nothing too.
+     * After a recreation it switches the restored lists, and does nothing when none was
+     * restored.
      */
     public void showFragment(Bundle savedInstanceState, int position) {
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || earnFragment != null) {
 
             // Each fragment is created once and reused. Free gets key "1" and earn gets key "2",
             // each in its own Bundle.
@@ -115,6 +115,12 @@ public class InvestRecord_Activity extends BaseActivity {
         final TextView tv2=(TextView) popView.findViewById(R.id.tv2);
         // Matches the initial showFragment(…, 1), which shows earnFragment, the "我的投资" list.
         tv1.setSelected(true);
+        if (savedInstanceState != null) {
+            // Made again (e.g. the phone turned): the manager has restored both lists under their
+            // class names.
+            freeFragment = (FreeRecord_Fragment) getSupportFragmentManager().findFragmentByTag(FreeRecord_Fragment.class.getName());
+            earnFragment = (EarnRecord_Fragment) getSupportFragmentManager().findFragmentByTag(EarnRecord_Fragment.class.getName());
+        }
         showFragment(savedInstanceState,1);
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
