@@ -266,6 +266,9 @@ public class Backend {
             out = GSON.toJson(msg("error", "服务器内部错误")).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        // One request per connection: the app's client does not retry on a pooled connection
+        // that the server has already closed.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         ex.getResponseBody().write(out);
         ex.close();
