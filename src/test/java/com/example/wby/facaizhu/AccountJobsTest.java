@@ -1,14 +1,8 @@
 package com.example.wby.facaizhu;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -207,12 +199,14 @@ public class AccountJobsTest {
         sees("王芳");
         d.tap("other_address");
         d.tap("manager_btn");
-        inRow(1, R.id.item_del_btn);
+        d.item("manager_listView", 1, "item_del_btn");
         toast("不能删除当前已选中地址");
-        inRow(1, R.id.isdefault_layout);
+        d.item("manager_listView", 1, "isdefault_layout");
         assertEquals("王芳", ((TextView) row(0).findViewById(R.id.item_name)).getText().toString());
         assertEquals("0", address(777).get("type").getAsString());
-        inRow(1, R.id.item_edit_btn);
+        d.tap("manager_btn");
+        assertEquals("取消", text("manager_btn"));
+        d.item("manager_listView", 1, "item_edit_btn");
         on("AddaddressActivity");
         sees("编辑地址", "张伟");
         d.type("consignee_detail_address", "西长安街2号");
@@ -221,7 +215,7 @@ public class AccountJobsTest {
         toast("修改成功");
         assertEquals("西长安街2号", address(3001).get("addressDetail").getAsString());
         d.tap("manager_btn");
-        inRow(1, R.id.item_del_btn);
+        d.item("manager_listView", 1, "item_del_btn");
         d.tap("pop_affirm");
         toast("删除成功");
         assertEquals(1, addresses().size());
@@ -245,10 +239,10 @@ public class AccountJobsTest {
         d.tap("save_new_address_btn");
         toast("请选择收货地址");
         d.tap("consignee_address");
-        touchRow("options1", 1);
-        touchRow("options3", 1);
+        d.swipe("options1", "up");
+        d.swipe("options3", "up");
         d.tap("btnSubmit");
-        assertEquals("上海市上海市徐汇区", text("consignee_address"));
+        assertEquals("四川省成都市武侯区", text("consignee_address"));
         d.tap("save_new_address_btn");
         toast("请填写详细地址");
         d.type("consignee_detail_address", "人民路8号");
@@ -256,9 +250,9 @@ public class AccountJobsTest {
         d.tap("save_new_address_btn");
         on("AddressManagerActivity");
         toast("添加成功");
-        sees("李四 | 13912345678", "上海市上海市徐汇区人民路8号");
+        sees("李四 | 13912345678", "四川省成都市武侯区人民路8号");
         JsonObject added = addresses().get(addresses().size() - 1).getAsJsonObject();
-        assertEquals("上海市上海市徐汇区", added.get("address").getAsString());
+        assertEquals("四川省成都市武侯区", added.get("address").getAsString());
         assertEquals("0", added.get("type").getAsString());
     }
 
@@ -268,15 +262,15 @@ public class AccountJobsTest {
         d.tap("iv_user_setting");
         d.tap("gesture_switch_btn");
         on("CreateGesturePasswordActivity");
-        draw(1, 2, 3);
+        d.draw("gesture_container", "123");
         assertEquals("最少连接4个点, 请重新输入", text("text_tip"));
-        draw(1, 2, 3, 6);
+        d.draw("gesture_container", "1236");
         assertEquals(d.current().getString(R.string.setup_gesture_pattern_again), text("text_tip"));
-        draw(1, 2, 3, 5);
+        d.draw("gesture_container", "1235");
         assertEquals("设置失败，请重新绘制", text("text_tip"));
         assertFalse(shadowOf(d.find("text_tip")).getAnimations().isEmpty());
         d.waitMs(1400);
-        draw(1, 2, 3, 6);
+        d.draw("gesture_container", "1236");
         on("PersonalCenterActivity");
         assertTrue(PrefsUtil.getBoolean2("Facai", "isSet"));
         assertEquals("1236", PrefsUtil.getSecureString("Facai", "PARAM_INTENT_CODE"));
@@ -287,20 +281,20 @@ public class AccountJobsTest {
         signIn();
         d.tap("iv_user_setting");
         d.tap("gesture_switch_btn");
-        draw(7, 5, 3, 6);
-        draw(7, 5, 3, 6);
+        d.draw("gesture_container", "7536");
+        d.draw("gesture_container", "7536");
         d.relaunch();
         d.settle();
         on("GestureVerifyActivity");
         d.back();
         on("GestureVerifyActivity");
-        draw(7, 5, 3, 9);
+        d.draw("gesture_container", "7539");
         assertEquals("密码错误", text("state_text"));
         assertFalse(shadowOf(d.find("state_text")).getAnimations().isEmpty());
-        draw(7, 5, 3, 6);
+        d.draw("gesture_container", "7536");
         on("GestureVerifyActivity");
         d.waitMs(1400);
-        draw(7, 5, 3, 6);
+        d.draw("gesture_container", "7536");
         on("MainActivity");
         assertTrue(BaseApplication.isLogin);
         d.relaunch();
@@ -325,9 +319,9 @@ public class AccountJobsTest {
         d.tap("personal_head_layout");
         d.tap("album_text");
         assertEquals(Intent.ACTION_PICK, d.left().getAction());
-        picked(2, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        d.pick("src/main/assets/gyfcz.png");
         assertEquals(250, d.left().getIntExtra("outputX", 0));
-        picked(3, new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
+        d.pick("src/main/assets/gyfcz.png");
         toast("头像上传成功");
         assertEquals(me().get("img").getAsString(), PrefsUtil.getString2("Facai", "img", ""));
         d.tap("personal_bank_layout");
@@ -365,7 +359,7 @@ public class AccountJobsTest {
         me().addProperty("drawCount", 4);
         list.scrollToPosition(0);
         d.settle();
-        pull(d.find("srl_my_gift"));
+        d.swipe("srl_my_gift", "down");
         assertEquals("4", text("tv_draw_count"));
     }
 
@@ -438,59 +432,6 @@ public class AccountJobsTest {
         on("ProntopagoActivity");
     }
 
-    /** Draws through the numbered points (1-9, row by row) with one finger, from centre to centre. */
-    private void draw(int... points) {
-        ViewGroup box = (ViewGroup) d.find("gesture_container");
-        ViewGroup grid = (ViewGroup) box.getChildAt(1);
-        float[] xy = new float[points.length * 2];
-        for (int i = 0; i < points.length; i++) {
-            View p = grid.getChildAt(points[i] - 1);
-            xy[2 * i] = grid.getLeft() + (p.getLeft() + p.getRight()) / 2f;
-            xy[2 * i + 1] = grid.getTop() + (p.getTop() + p.getBottom()) / 2f;
-        }
-        finger(box, xy);
-        d.settle();
-    }
-
-    /** Taps a wheel on the row n places below its middle (five rows show). */
-    private void touchRow(String wheel, int n) {
-        View w = d.find(wheel);
-        finger(w, w.getWidth() / 2f, w.getHeight() / 2f + n * w.getHeight() / 5f);
-        d.settle();
-    }
-
-    /** Pulls the list down with one finger, as far as a thumb goes. */
-    private void pull(View v) {
-        float x = v.getWidth() / 2f;
-        finger(v, x, 40, x, 60, x, 340, x, 640);
-        // The host draws no frames; the spinner's animation ends (and the refresh
-        // starts) only in a drawn frame, and a finished animation draws one frame more.
-        frame();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
-        frame();
-        frame();
-        d.settle();
-    }
-
-    /** One finger down at the first point (x, y pairs), through the others, and up at the last. */
-    private void finger(View v, float... xy) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= xy.length / 2; i++) {
-            int k = Math.min(i, xy.length / 2 - 1) * 2;
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length / 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + 30 * i, action, xy[k], xy[k + 1], 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
-    /** Draws the screen as a frame at the clock's time, as the phone's window does. */
-    private void frame() {
-        View decor = d.current().getWindow().getDecorView();
-        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     private static RecyclerView recycler(View v) {
         if (v instanceof RecyclerView) {
             return (RecyclerView) v;
@@ -504,20 +445,9 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** The picker or camera hands its result back to the screen that asked. */
-    private void picked(int requestCode, Intent data) {
-        shadowOf(d.current()).callOnActivityResult(requestCode, Activity.RESULT_OK, data);
-        d.settle();
-    }
-
     private View row(int n) {
         ListView list = (ListView) d.find("manager_listView");
         return list.getChildAt(n - list.getFirstVisiblePosition());
-    }
-
-    private void inRow(int n, int id) {
-        row(n).findViewById(id).performClick();
-        d.settle();
     }
 
     private JsonObject me() {

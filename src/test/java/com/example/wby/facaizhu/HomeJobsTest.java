@@ -1,12 +1,8 @@
 package com.example.wby.facaizhu;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import com.example.wby.facaizhu.activity.RegistActivity;
 import com.example.wby.facaizhu.activity.RetrievePwdActivity;
@@ -32,7 +28,6 @@ import com.example.wby.facaizhu.activity.webview;
 import com.example.wby.facaizhu.activity.webview_new;
 import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.stubs.Device;
-import com.example.wby.facaizhu.util.AppUtil;
 import com.example.wby.facaizhu.util.PrefsUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,8 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,7 +82,7 @@ public class HomeJobsTest {
             d.back();
         }
         d.page("roll_viewpager", 1501);
-        click(shownPage(d.find("roll_viewpager")), d);
+        d.tap("roll_viewpager");
         assertEquals(banner(d, "banners", 1), url(d));
     }
 
@@ -165,7 +158,7 @@ public class HomeJobsTest {
         assertTrue(d.screenText().startsWith("理财资讯详情 | 如何合理配置家庭理财资产"));
         d.back();
         PrefsUtil.putRawString("Facaicache", "cacheid", ""); // no notice read yet
-        click(((ViewFlipper) d.find("notice")).getCurrentView(), d);
+        d.tap("notice");
         assertTrue(d.screenText().startsWith("平台公告详情 | 关于春节假期充值提现安排的公告"));
         assertEquals(",N1005", PrefsUtil.getRawString("Facaicache", "cacheid"));
         d.back();
@@ -288,21 +281,21 @@ public class HomeJobsTest {
     @Test
     public void pushOpensPageOrRecord() {
         Device d = start();
-        push(d, "{\"heheda\":\"com.example.wby.facaizhu.activity.homepage.DealRecord_Activity\",\"key\":\"2\"}");
+        d.push("{\"heheda\":\"com.example.wby.facaizhu.activity.homepage.DealRecord_Activity\",\"key\":\"2\"}");
         assertTrue(d.current() instanceof MainActivity); // a guest gets pages only
-        push(d, "{\"heheda\":\"com.example.wby.facaizhu.activity.webview_new\",\"url\":\"127.0.0.1/html5/activity/spring.html\"}");
+        d.push("{\"heheda\":\"com.example.wby.facaizhu.activity.webview_new\",\"url\":\"127.0.0.1/html5/activity/spring.html\"}");
         assertTrue(d.current() instanceof webview_new);
         assertEquals("127.0.0.1/html5/activity/spring.html", url(d));
         d.back();
         signIn(d);
-        push(d, "{\"heheda\":\"com.example.wby.facaizhu.activity.homepage.DealRecord_Activity\",\"key\":\"2\"}");
+        d.push("{\"heheda\":\"com.example.wby.facaizhu.activity.homepage.DealRecord_Activity\",\"key\":\"2\"}");
         assertTrue(d.current() instanceof DealRecord_Activity);
         assertTrue(d.screenText().startsWith("充值"));
         d.back();
-        push(d, "{\"heheda\":\"com.example.wby.facaizhu.activity.webview\",\"url\":\"127.0.0.1/img/news/n5.jpg\"}");
+        d.push("{\"heheda\":\"com.example.wby.facaizhu.activity.webview\",\"url\":\"127.0.0.1/img/news/n5.jpg\"}");
         assertTrue(d.current() instanceof webview);
         assertTrue(shadowOf((WebView) d.find("webview")).getLastLoadDataWithBaseURL().data.contains("src=\"https://127.0.0.1/img/news/n5.jpg\""));
-        push(d, "not json");
+        d.push("not json");
         assertTrue(d.current() instanceof webview);
     }
 
@@ -320,12 +313,6 @@ public class HomeJobsTest {
         d.type("account_password_text", "abc12345");
         d.tap("login_btn");
         assertTrue(BaseApplication.isLogin);
-    }
-
-    private static void push(Device d, String extras) {
-        AppUtil.getContext().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .setPackage(AppUtil.getContext().getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extras));
-        d.settle();
     }
 
     private static JsonObject user(Device d) {
@@ -359,21 +346,5 @@ public class HomeJobsTest {
 
     private static String yuan(long fen) {
         return new BigDecimal(fen).movePointLeft(2).setScale(2).toPlainString();
-    }
-
-    /** The page of a banner that is on screen now. */
-    private static View shownPage(View banner) {
-        ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
-
-    private static void click(View v, Device d) {
-        v.performClick();
-        d.settle();
     }
 }

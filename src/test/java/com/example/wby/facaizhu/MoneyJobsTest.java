@@ -252,6 +252,8 @@ public class MoneyJobsTest {
         pin("123456");
         on("PaySuccessActivity");
         sees("支付成功", "¥990.00");
+        RecyclerView result = list(d.find("content_view"));
+        assertEquals(result.getWidth(), result.getChildAt(0).getWidth()); // the result block takes the list's width
         assertEquals(4298506 - 99000, money(PHONE));
         JsonArray held = user(PHONE).getAsJsonArray("investors");
         assertEquals(100000, held.get(held.size() - 1).getAsJsonObject().get("copies").getAsLong());

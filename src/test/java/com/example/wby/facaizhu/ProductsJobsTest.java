@@ -6,11 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,8 +21,6 @@ import com.example.wby.facaizhu.stubs.Device;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,46 +66,10 @@ public class ProductsJobsTest {
         assertEquals(activity, d.current().getClass().getSimpleName());
     }
 
-    /** A finger dragging over this view by dy px, from near its bottom (up) or its top (down). */
-    private void drag(String id, int dy) {
-        View v = d.find(id);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = dy < 0 ? v.getHeight() - 100 : 100;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * dy / 10f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
-        d.waitMs(1000);
-    }
-
-    /**
-     * Pulls a list down to refresh. The host runs the spinner's animation but ends it without
-     * View.onAnimationEnd, where the spinner calls its listener: that call is made here.
-     */
-    private void pullDown() {
-        drag("content_view", 600);
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) d.find("content_view");
-        assertTrue(refresh.isRefreshing());
-        try {
-            Method end = View.class.getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            for (int i = 0; i < refresh.getChildCount(); i++) {
-                if (refresh.getChildAt(i) instanceof ImageView) {
-                    end.invoke(refresh.getChildAt(i));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        d.settle();
-    }
-
-    /** Pulls the detail's top page up: the first drags scroll it to its end, the next one pulls. */
+    /** Pulls the detail's top page up: the first swipes scroll it to its end, the next one pulls. */
     private void pullUp() {
         for (int n = 0; n < 5 && d.find("second").getTop() != 0; n++) {
-            drag("draglayout", -400);
+            d.swipe("draglayout", "up");
         }
         assertEquals(0, d.find("second").getTop());
     }
@@ -170,7 +129,7 @@ public class ProductsJobsTest {
     public void earnTabListsByTermAndOpensDetail() {
         start("licai");
         d.backend().data().getAsJsonArray("products").add(product("N1", "周末盈7天", 7, "0"));
-        pullDown();
+        d.swipe("content_view", "down");
         sees("全部 | 短期 | 中期 | 长期", "稳盈宝30天 | 7.0 | % | 短期灵活 到期还本付息 | 抢购");
         d.page("viewpager", 1);
         sees("稳盈宝90天", "稳盈宝60天 | 7.8 | % | 短期灵活 到期还本付息 | 售罄", "周末盈7天 | 9.9 | %");
@@ -194,8 +153,7 @@ public class ProductsJobsTest {
         ViewPager pictures = (ViewPager) d.find("view_pager");
         assertEquals(2, pictures.getAdapter().getCount());
         assertTrue(((ImageView) pictures.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
-        pictures.getChildAt(0).performClick();
-        d.settle();
+        d.tap("view_pager");
         assertEquals(2, ((ViewPager) d.find("vp")).getAdapter().getCount());
         d.back();
         d.tab("contacts");
@@ -216,7 +174,7 @@ public class ProductsJobsTest {
         start("baina");
         JsonObject band = d.backend().data().getAsJsonArray("freeProducts").get(0).getAsJsonObject();
         band.addProperty("title", "智能运动手环二代");
-        pullDown();
+        d.swipe("content_view", "down");
         sees("全部 | 0~500元 | 500~1000元 | 1000元以上", "智能运动手环二代 | 心率监测，睡眠记录，超长续航。 | ¥ | 199", "平板电脑 32G");
         assertEquals("PicassoDrawable", ((ImageView) d.find("header")).getDrawable().getClass().getSimpleName());
         d.page("viewpager", 1);
@@ -234,6 +192,12 @@ public class ProductsJobsTest {
         d.tap("button_2style");
         sees("投资金额： | 6000.00元 | 白拿该产品6个月后 获得本金返款6120.00元", "立即白拿");
         pullUp();
+        View bar = (View) d.find("free_detail_back").getParent();
+        int[] tabs = new int[2];
+        int[] title = new int[2];
+        d.find("detail_tabhost").getLocationInWindow(tabs);
+        bar.getLocationInWindow(title);
+        assertTrue(tabs[1] >= title[1] + bar.getHeight()); // the tab bar shows below the title bar
         assertTrue(page().contains("/img/free/band-detail.jpg"));
         d.tab("contacts");
         assertTrue(page().contains("/img/free/qa.jpg"));
@@ -338,7 +302,7 @@ public class ProductsJobsTest {
         sees("已有11人投资 | 137****0011");
         ListView list = (ListView) d.find("custlist");
         assertEquals(10, list.getAdapter().getCount() - 1);
-        drag("custlist", -300);
+        d.swipe("custlist", "up");
         assertEquals(11, list.getAdapter().getCount() - 1);
         sees("137****0021");
         assertEquals("没有更多了", d.toast());

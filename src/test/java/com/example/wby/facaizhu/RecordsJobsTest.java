@@ -2,20 +2,17 @@ package com.example.wby.facaizhu;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.example.wby.facaizhu.activity.homepage.AssetsDetail_Activity;
 import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.stubs.Device;
 import com.example.wby.facaizhu.util.PrefsUtil;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,16 +150,15 @@ public class RecordsJobsTest {
         Calendar now = Calendar.getInstance();
         int months = (due.get(Calendar.YEAR) - now.get(Calendar.YEAR)) * 12 + due.get(Calendar.MONTH) - now.get(Calendar.MONTH);
         for (int i = 0; i < months; i++) {
-            ((MaterialCalendarView) d.find("calendarView")).goToNext();
-            d.settle();
+            d.tap("Go to next");
         }
         sees(due.get(Calendar.YEAR) + "年" + (due.get(Calendar.MONTH) + 1) + "月");
-        tapDay(due.get(Calendar.DAY_OF_MONTH));
+        d.tap(String.valueOf(due.get(Calendar.DAY_OF_MONTH)));
         sees("稳盈宝90天 | 本金9900.00元+收益199.72元");
         d.item("rlcyc", 0);
         sees("投资详情", "回款总额 | 10099.72元");
         d.back();
-        tapDay(due.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        d.tap(due.get(Calendar.DAY_OF_MONTH) == 1 ? "2" : "1");
         sees("当日暂无回款");
         d.tap("use");
         on("InvestRecord_Activity");
@@ -191,8 +187,7 @@ public class RecordsJobsTest {
         sees("本金券", "·本金券使用规则 | 现金券", "·体验金使用规则");
         d.tap("ll_root");
         sees("·本金券使用规则 | ● | 本金券在投资中可抵部分虚拟本金");
-        ((ViewGroup) d.find("kk")).getChildAt(2).performClick();
-        d.settle();
+        d.tap("现金券");
         sees("·本金券使用规则 | 现金券", "·现金券使用规则 | ● | 现金券适用于新手体验标以外的固收产品");
     }
 
@@ -310,18 +305,6 @@ public class RecordsJobsTest {
         }
         assertEquals(200, c.getResponseCode());
         c.disconnect();
-    }
-
-    /** Taps a day of the month shown in the calendar. */
-    private void tapDay(int day) {
-        ViewPager months = (ViewPager) first(d.find("calendarView"), ViewPager.class);
-        for (int i = 0; i < months.getChildCount(); i++) {
-            View month = months.getChildAt(i);
-            if (month.getLeft() == months.getScrollX()) {
-                first(month, CheckedTextView.class, String.valueOf(day)).performClick();
-            }
-        }
-        d.settle();
     }
 
     private static View first(View v, Class<?> type, String... text) {

@@ -1,6 +1,5 @@
 package com.example.wby.facaizhu;
 
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,13 +29,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
-import java.security.Permission;
 import java.util.concurrent.TimeUnit;
-
-import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,13 +89,9 @@ public class ShellJobsTest {
         Device d = Device.boot();
         toMain(d);
         d.back();
-        assertTrue(exits(d));
-        d.settle();
-        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(AppUtil.getContext().getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"heheda\":\"com.example.wby.facaizhu.activity.webview_new\",\"url\":\"127.0.0.1/html5/activity/spring.html\"}");
-        AppUtil.getContext().sendBroadcast(push);
-        shadowOf(Looper.getMainLooper()).idle();
-        d.settle();
+        d.back();
+        assertNull(d.current());
+        d.push("{\"heheda\":\"com.example.wby.facaizhu.activity.webview_new\",\"url\":\"127.0.0.1/html5/activity/spring.html\"}");
         assertTrue(d.current() instanceof webview_new);
         assertEquals("127.0.0.1/html5/activity/spring.html", d.current().getIntent().getStringExtra("url"));
         d.back();
@@ -141,7 +134,8 @@ public class ShellJobsTest {
         d.waitMs(2100);
         d.back();
         assertTrue(d.current() instanceof MainActivity);
-        assertTrue(exits(d));
+        d.back();
+        assertNull(d.current());
         assertEquals("", PrefsUtil.getSecureString("Facai", "cardid"));
     }
 
@@ -168,7 +162,8 @@ public class ShellJobsTest {
         d.relaunch();
         d.settle();
         assertTrue(d.dialogTexts().contains("重大更新"));
-        assertTrue(exits(d));
+        d.back();
+        assertNull(d.current());
     }
 
     @Test
@@ -255,24 +250,9 @@ public class ShellJobsTest {
         throw new AssertionError("no seeded user");
     }
 
-    /** Presses Back on a screen that ends the process; true when it called System.exit. */
-    private static boolean exits(Device d) {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new NoExit());
-        try {
-            d.back();
-            return false;
-        } catch (SecurityException e) {
-            return true;
-        } finally {
-            System.setSecurityManager(before);
-            d.settle();
-        }
-    }
-
     private static void throwOnWorker(final RuntimeException e) throws InterruptedException {
         SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new NoExit());
+        System.setSecurityManager(new Device.NoExit());
         Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -293,22 +273,6 @@ public class ShellJobsTest {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-        }
-    }
-
-    /** Lets everything run but System.exit, which the app calls to end its process. */
-    private static class NoExit extends SecurityManager {
-        @Override
-        public void checkPermission(Permission perm) {
-        }
-
-        @Override
-        public void checkPermission(Permission perm, Object context) {
-        }
-
-        @Override
-        public void checkExit(int status) {
-            throw new SecurityException("exit " + status);
         }
     }
 }

@@ -135,7 +135,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             return new BaseViewHolder(footer);
         }
         if (viewType >= TYPE_HEADER_FIRST && viewType < TYPE_HEADER_FIRST + headers.size()) {
-            return new BaseViewHolder(headers.get(viewType - TYPE_HEADER_FIRST).onCreateView(parent));
+            View header = headers.get(viewType - TYPE_HEADER_FIRST).onCreateView(parent);
+            if (header.getLayoutParams() == null) {
+                // A header built with no parent takes the list's width, as the footer does.
+                header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return new BaseViewHolder(header);
         }
         final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
         if (!holder.itemView.hasOnClickListeners()) {

@@ -98,6 +98,7 @@ public class AddressManagerActivity extends BaseActivity {
                 if ("ok".equals(msgBean.getEnd())) {
                     if (adapter != null) {
                         adapter.editMode = false;
+                        editMode = true;
                         mListView.setDividerHeight(0);
                         managerBtn.setText("管理");
                         adapter.notifyDataSetChanged();
