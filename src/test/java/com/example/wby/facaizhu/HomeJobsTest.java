@@ -2,7 +2,6 @@ package com.example.wby.facaizhu;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.example.wby.facaizhu.activity.RegistActivity;
 import com.example.wby.facaizhu.activity.RetrievePwdActivity;
@@ -29,7 +28,6 @@ import com.example.wby.facaizhu.activity.webview_new;
 import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.stubs.Device;
 import com.example.wby.facaizhu.util.PrefsUtil;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -39,6 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.example.wby.facaizhu.Jobs.PHONE;
+import static com.example.wby.facaizhu.Jobs.find;
+import static com.example.wby.facaizhu.Jobs.signIn;
+import static com.example.wby.facaizhu.Jobs.text;
+import static com.example.wby.facaizhu.Jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,7 +92,7 @@ public class HomeJobsTest {
     @Test
     public void homeShowsBirthdayGiftAndFreshProductWhenSignedIn() {
         Device d = start();
-        user(d).addProperty("birthday", String.valueOf(System.currentTimeMillis()));
+        user(d, PHONE).addProperty("birthday", String.valueOf(System.currentTimeMillis()));
         signIn(d);
         PrefsUtil.remove("Facai", "today"); // the home page has not been opened yet today
         d.tab("shouye");
@@ -139,7 +142,7 @@ public class HomeJobsTest {
         d.tap("ll_licai2");
         assertTrue(d.current() instanceof EarnDetail_Activity);
         d.back();
-        user(d).addProperty("buyFreshmanProduct", "1");
+        user(d, PHONE).addProperty("buyFreshmanProduct", "1");
         signIn(d);
         d.tab("shouye");
         assertFalse(d.find("ll_index_fresh").isShown());
@@ -194,7 +197,7 @@ public class HomeJobsTest {
         signIn(d);
         assertEquals("登录成功", d.toast());
         assertFalse(d.find("login_view").isShown());
-        assertEquals(yuan(user(d).get("leftMoney").getAsLong()), text(d, "tv_usercash"));
+        assertEquals(yuan(user(d, PHONE).get("leftMoney").getAsLong()), text(d, "tv_usercash"));
         assertEquals("13800138000", PrefsUtil.getString2("Facai", "username", ""));
         d.tap("ib_moneysee");
         assertEquals("****", text(d, "tv_totalcash"));
@@ -238,7 +241,7 @@ public class HomeJobsTest {
     @Test
     public void mineSendsUserWithoutCardToBinding() {
         Device d = start();
-        user(d).remove("account");
+        user(d, PHONE).remove("account");
         signIn(d);
         d.tap("tv_mine_charge");
         assertTrue(d.current() instanceof BindingBankCardActivity);
@@ -307,29 +310,8 @@ public class HomeJobsTest {
         return d;
     }
 
-    private static void signIn(Device d) {
-        d.tab("wode");
-        d.type("account_number_text", "13800138000");
-        d.type("account_password_text", "abc12345");
-        d.tap("login_btn");
-        assertTrue(BaseApplication.isLogin);
-    }
-
-    private static JsonObject user(Device d) {
-        return find(d, "users", "username", "13800138000");
-    }
-
     private static JsonObject product(Device d, String id) {
-        return find(d, "products", "id", id);
-    }
-
-    private static JsonObject find(Device d, String list, String key, String value) {
-        for (JsonElement e : d.backend().data().getAsJsonArray(list)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + value + " in " + list);
+        return find(d.backend().data().getAsJsonArray("products"), "id", id);
     }
 
     private static String banner(Device d, String list, int n) {
@@ -338,10 +320,6 @@ public class HomeJobsTest {
 
     private static String url(Device d) {
         return d.current().getIntent().getStringExtra("url");
-    }
-
-    private static String text(Device d, String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     private static String yuan(long fen) {

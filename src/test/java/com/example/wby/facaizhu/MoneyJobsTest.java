@@ -1,14 +1,11 @@
 package com.example.wby.facaizhu;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.stubs.Device;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,6 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.example.wby.facaizhu.Jobs.find;
+import static com.example.wby.facaizhu.Jobs.on;
+import static com.example.wby.facaizhu.Jobs.recycler;
+import static com.example.wby.facaizhu.Jobs.toast;
+import static com.example.wby.facaizhu.Jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,8 +48,7 @@ public class MoneyJobsTest {
 
     private void signIn() {
         start();
-        d.tab("wode");
-        logIn();
+        Jobs.signIn(d);
     }
 
     private void register(String phone) {
@@ -68,29 +69,15 @@ public class MoneyJobsTest {
         d.tab("licai");
         d.item("viewpager", 1);
         d.tap("earn_detail_buy");
-        on("SnappedActivity");
-    }
-
-    private JsonObject user(String phone) {
-        for (JsonElement u : d.backend().data().getAsJsonArray("users")) {
-            if (phone.equals(u.getAsJsonObject().get("username").getAsString())) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + phone);
+        on(d, "SnappedActivity");
     }
 
     private JsonObject product(String list, String id) {
-        for (JsonElement p : d.backend().data().getAsJsonArray(list)) {
-            if (id.equals(p.getAsJsonObject().get("id").getAsString())) {
-                return p.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no product " + id);
+        return find(d.backend().data().getAsJsonArray(list), "id", id);
     }
 
     private long money(String phone) {
-        return user(phone).get("leftMoney").getAsLong();
+        return user(d, phone).get("leftMoney").getAsLong();
     }
 
     private void sees(String... texts) {
@@ -98,14 +85,6 @@ public class MoneyJobsTest {
         for (String t : texts) {
             assertTrue("'" + t + "' not in: " + s, s.contains(t));
         }
-    }
-
-    private void on(String activity) {
-        assertEquals(activity, d.current().getClass().getSimpleName());
-    }
-
-    private void toast(String text) {
-        assertEquals(text, d.toast());
     }
 
     private void pin(String digits) {
@@ -121,32 +100,32 @@ public class MoneyJobsTest {
         d.tap("tv_mine_charge");
         d.type("bank_user_name", "Li Ming");
         d.tap("bank_perfect");
-        toast("姓名不合格");
+        toast(d, "姓名不合格");
         d.type("bank_user_name", "李明");
         d.type("bank_user_id_number", "110101199003070012");
         d.tap("bank_perfect");
-        toast("身份证号码不合格");
+        toast(d, "身份证号码不合格");
         d.type("bank_user_id_number", "110101199003070011");
         d.tap("bank_perfect");
-        toast("请选择要绑定卡的银行");
+        toast(d, "请选择要绑定卡的银行");
         d.tap("bank_user_bank");
         sees("选择银行", "中国建设银行");
         d.item("bank_list", 1);
         d.type("bank_user_card_number", "621700001000123");
         d.tap("bank_perfect");
-        toast("请输入正确的银行卡号");
+        toast(d, "请输入正确的银行卡号");
         d.type("bank_user_card_number", "6217000010001234567");
         d.tap("bank_perfect");
         d.type("phone", "13900139001");
         d.tap("code");
         d.type("co", "12345");
         d.tap("check");
-        toast("失败：短信验证码校验失败");
+        toast(d, "失败：短信验证码校验失败");
         d.type("co", "$sms");
         d.tap("check");
-        on("RechargeActivity");
+        on(d, "RechargeActivity");
         sees("中国建设银行", "(尾号4567)");
-        assertEquals("4567", user("13900139001").getAsJsonObject("account").get("cardLast").getAsString());
+        assertEquals("4567", user(d, "13900139001").getAsJsonObject("account").get("cardLast").getAsString());
     }
 
     @Test
@@ -156,9 +135,9 @@ public class MoneyJobsTest {
         d.tap("interest_text");
         sees("查看限额", "中国农业银行", "单笔限额2W 当日5W 当月50W", "单笔限额5000 当日10000 当月20W");
         d.item("bank_list", 2);
-        on("Bank_List_Activity");
+        on(d, "Bank_List_Activity");
         d.back();
-        on("RechargeActivity");
+        on(d, "RechargeActivity");
     }
 
     @Test
@@ -168,9 +147,9 @@ public class MoneyJobsTest {
         d.tap("personal_bank_layout");
         sees("中国工商银行", "6222 **** **** 0123", "单笔限额5W 当日5W 当月100W");
         d.back();
-        on("PersonalCenterActivity");
+        on(d, "PersonalCenterActivity");
         d.back();
-        on("MainActivity");
+        on(d, "MainActivity");
     }
 
     @Test
@@ -180,24 +159,24 @@ public class MoneyJobsTest {
         sees("中国工商银行", "(尾号0123)", "42985.06元");
         d.type("chongzhi_jine_text", "0.5");
         d.tap("chongzhi_btn");
-        toast("充值1元起");
+        toast(d, "充值1元起");
         d.type("chongzhi_jine_text", "100");
         d.tap("chongzhi_btn");
         sees("短信验证码已发送至13800138000");
         d.type("code", "12345");
         d.tap("positiveButton");
-        toast("充值失败：短信验证码校验失败");
+        toast(d, "充值失败：短信验证码校验失败");
         sees("短信验证码错误");
         d.type("code", "$sms");
         d.tap("positiveButton");
-        toast("充值失败：银行未扣款，支付网关拒绝了本次交易");
+        toast(d, "充值失败：银行未扣款，支付网关拒绝了本次交易");
         assertEquals(4298506, money(PHONE));
         d.backend().setGatewayPays(true);
         d.tap("close_dialog_img");
         d.tap("chongzhi_btn");
         d.type("code", "$sms");
         d.tap("positiveButton");
-        on("DealRecord_Activity");
+        on(d, "DealRecord_Activity");
         sees("充值成功", "+100.00");
         assertEquals(4308506, money(PHONE));
     }
@@ -208,24 +187,24 @@ public class MoneyJobsTest {
         d.tap("tv_mine_tixian");
         d.type("tixian_jine_text", "0.5");
         d.tap("tixian_btn");
-        toast("提现1元起");
+        toast(d, "提现1元起");
         d.type("tixian_jine_text", "50000");
         d.tap("tixian_btn");
-        toast("填入的提现金额不能大于本人余额哦");
+        toast(d, "填入的提现金额不能大于本人余额哦");
         d.type("tixian_jine_text", "100");
         d.tap("tixian_btn");
-        int records = user(PHONE).getAsJsonArray("fundRecords").size();
+        int records = user(d, PHONE).getAsJsonArray("fundRecords").size();
         pin("654321");
         sees("请输入交易密码");
-        assertEquals(records, user(PHONE).getAsJsonArray("fundRecords").size());
+        assertEquals(records, user(d, PHONE).getAsJsonArray("fundRecords").size());
         pin("123456");
         sees("提现失败,银行未付款，支付网关拒绝了本次交易");
         d.backend().setGatewayPays(true);
         d.tap("positiveButton");
-        on("WithdrawResultActivity");
+        on(d, "WithdrawResultActivity");
         assertEquals(4288506, money(PHONE));
         d.tap("rl_trade_record");
-        on("DealRecord_Activity");
+        on(d, "DealRecord_Activity");
         sees("提现成功", "-100.00");
     }
 
@@ -236,10 +215,10 @@ public class MoneyJobsTest {
         sees("稳盈宝30天", "7.6%", "0.1%", "42985.06元", "您有4张可用卡券");
         d.type("snapper_investment_edit", "50");
         d.tap("lijizhifu_btn");
-        toast("未达到起投金额");
+        toast(d, "未达到起投金额");
         d.type("snapper_investment_edit", "1020");
         d.tap("lijizhifu_btn");
-        toast("请输入50整数倍的金额");
+        toast(d, "请输入50整数倍的金额");
         d.type("snapper_investment_edit", "1000");
         sees("6.24元", "您有3张可用卡券");
         d.tap("ohcard");
@@ -248,14 +227,14 @@ public class MoneyJobsTest {
         sees("已选10元现金券", "16.24元", "990");
         d.tap("lijizhifu_btn");
         pin("111111");
-        on("SnappedActivity");
+        on(d, "SnappedActivity");
         pin("123456");
-        on("PaySuccessActivity");
+        on(d, "PaySuccessActivity");
         sees("支付成功", "¥990.00");
-        RecyclerView result = list(d.find("content_view"));
+        RecyclerView result = recycler(d.find("content_view"));
         assertEquals(result.getWidth(), result.getChildAt(0).getWidth()); // the result block takes the list's width
         assertEquals(4298506 - 99000, money(PHONE));
-        JsonArray held = user(PHONE).getAsJsonArray("investors");
+        JsonArray held = user(d, PHONE).getAsJsonArray("investors");
         assertEquals(100000, held.get(held.size() - 1).getAsJsonObject().get("copies").getAsLong());
     }
 
@@ -279,7 +258,7 @@ public class MoneyJobsTest {
         d.tap("ohcard");
         d.item("recyclerView", 1);
         d.back();
-        on("SnappedActivity");
+        on(d, "SnappedActivity");
         sees("您有3张可用卡券");
     }
 
@@ -298,26 +277,26 @@ public class MoneyJobsTest {
         d.tap("btn_pos");
         assertEquals("android.intent.action.CALL", d.left().getAction());
         d.tap("baina");
-        on("LoginActivity");
+        on(d, "LoginActivity");
         logIn();
         d.tap("baina");
-        on("ProntopagoActivity");
+        on(d, "ProntopagoActivity");
         sees("张伟", "北京市北京市东城区东长安街1号", "6个月", "有收益,到期返款6120.00元", "¥6000.00", "42985.06元");
         d.tap("lijibaina_btn");
         pin("123455");
-        on("ProntopagoActivity");
+        on(d, "ProntopagoActivity");
         pin("123456");
-        on("PaySuccessActivity");
+        on(d, "PaySuccessActivity");
         sees("¥6000.00");
         assertEquals(4298506 - 600000, money(PHONE));
-        JsonArray orders = user(PHONE).getAsJsonArray("expOrders");
+        JsonArray orders = user(d, PHONE).getAsJsonArray("expOrders");
         assertEquals("D1014", orders.get(orders.size() - 1).getAsJsonObject().get("proDetailId").getAsString());
     }
 
     @Test
     public void paySuccessOfAFirstInvestment() {
         start();
-        JsonObject u = user(PHONE);
+        JsonObject u = user(d, PHONE);
         u.add("investors", new JsonArray());
         u.add("expOrders", new JsonArray());
         u.addProperty("leftMoney", 6000000);
@@ -328,32 +307,18 @@ public class MoneyJobsTest {
         d.type("snapper_investment_edit", "50000");
         d.tap("lijizhifu_btn");
         pin("123456");
-        on("PaySuccessActivity");
+        on(d, "PaySuccessActivity");
         assertTrue(d.dialogTexts().contains("6000"));
         d.tap("cash_coupon_close");
         assertTrue(d.dialogTexts().contains("恭喜您升级成为白银会员"));
         d.tap("close");
         sees("支付成功", "¥50000.00", "热门活动");
-        assertEquals(3, list(d.find("content_view")).getAdapter().getItemCount());
+        assertEquals(3, recycler(d.find("content_view")).getAdapter().getItemCount());
         d.item("content_view", 1);
-        on("webview_new");
+        on(d, "webview_new");
         d.back();
         d.back();
-        on("MainActivity");
-    }
-
-    /** The RecyclerView inside an EasyRecyclerView. */
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
+        on(d, "MainActivity");
     }
 
     @Test
@@ -380,18 +345,18 @@ public class MoneyJobsTest {
         d.tap("earn_detail_buy");
         sees("新手专享15天", "不可使用卡券");
         d.type("snapper_investment_edit", "20000");
-        toast("投资金额不能超过项目限投金额");
+        toast(d, "投资金额不能超过项目限投金额");
         assertEquals("", ((TextView) d.find("snapper_investment_edit")).getText().toString());
         d.back();
         d.back();
         buyScreen();
         d.type("snapper_investment_edit", "6000");
-        toast("投资金额不能超过项目剩余金额");
+        toast(d, "投资金额不能超过项目剩余金额");
         sees("5123");
         d.tap("snapped_chongzhi");
-        on("RechargeActivity");
+        on(d, "RechargeActivity");
         d.back();
-        on("SnappedActivity");
+        on(d, "SnappedActivity");
         sees("5123");
         d.tap("lijizhifu_btn");
         d.keys("dialog_pwd_edit", "123456<");
@@ -401,8 +366,8 @@ public class MoneyJobsTest {
     @Test
     public void checkoutRefusalsAndRechargeFromCheckout() {
         start();
-        user(PHONE).add("addresses", new JsonArray());
-        user(PHONE).addProperty("leftMoney", 100000);
+        user(d, PHONE).add("addresses", new JsonArray());
+        user(d, PHONE).addProperty("leftMoney", 100000);
         d.tab("wode");
         logIn();
         d.tab("baina");
@@ -410,36 +375,36 @@ public class MoneyJobsTest {
         d.tap("button_1style");
         d.tap("baina");
         d.tap("lijibaina_btn");
-        toast("余额不足");
+        toast(d, "余额不足");
         d.backend().setGatewayPays(true);
         d.tap("recharge_btn");
         d.type("chongzhi_jine_text", "10000");
         d.tap("chongzhi_btn");
         d.type("code", "$sms");
         d.tap("positiveButton");
-        on("DealRecord_Activity");
+        on(d, "DealRecord_Activity");
         d.back();
-        on("ProntopagoActivity");
+        on(d, "ProntopagoActivity");
         sees("11000元", "¥8000.00");
         d.tap("lijibaina_btn");
-        toast("请添加地址");
+        toast(d, "请添加地址");
     }
 
     @Test
     public void chargeLimitAndWithdrawBeforeAFirstInvestment() {
         start();
-        user(PHONE).addProperty("buyFreshmanProductPaid", "0");
+        user(d, PHONE).addProperty("buyFreshmanProductPaid", "0");
         d.tab("wode");
         logIn();
         d.tap("tv_mine_tixian");
         d.type("tixian_jine_text", "100");
         d.tap("tixian_btn");
-        toast("首次投资后方可提现");
+        toast(d, "首次投资后方可提现");
         d.back();
         d.tap("tv_mine_charge");
         d.type("chongzhi_jine_text", "60000");
         d.tap("chongzhi_btn");
-        toast("超出银行单笔限额");
+        toast(d, "超出银行单笔限额");
         d.type("code", "123456");
         assertFalse(d.find("positiveButton").isEnabled());
     }
@@ -454,7 +419,7 @@ public class MoneyJobsTest {
         pin("123456");
         sees("投资金额超过项目当前可投金额");
         d.tap("know");
-        on("MainActivity");
+        on(d, "MainActivity");
         d.tab("baina");
         d.item("viewpager", 0);
         d.tap("button_1style");
@@ -464,7 +429,7 @@ public class MoneyJobsTest {
         pin("123456");
         sees("该产品已下线，请选择其他产品");
         d.tap("know");
-        on("MainActivity");
+        on(d, "MainActivity");
         assertEquals(4298506, money(PHONE));
     }
 }

@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static com.example.wby.facaizhu.Jobs.on;
+import static com.example.wby.facaizhu.Jobs.recycler;
+import static com.example.wby.facaizhu.Jobs.sees;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,17 +58,6 @@ public class ProductsJobsTest {
         d.tab(tab);
     }
 
-    private void sees(String... texts) {
-        String s = d.screenText();
-        for (String t : texts) {
-            assertTrue("'" + t + "' not in: " + s, s.contains(t));
-        }
-    }
-
-    private void on(String activity) {
-        assertEquals(activity, d.current().getClass().getSimpleName());
-    }
-
     /** Pulls the detail's top page up: the first swipes scroll it to its end, the next one pulls. */
     private void pullUp() {
         for (int n = 0; n < 5 && d.find("second").getTop() != 0; n++) {
@@ -76,20 +68,7 @@ public class ProductsJobsTest {
 
     /** The list of the earn or free pager's first page. */
     private RecyclerView firstList() {
-        return list(((ViewGroup) d.find("viewpager")).getChildAt(0));
-    }
-
-    private static RecyclerView list(View v) {
-        if (v instanceof RecyclerView || !(v instanceof ViewGroup)) {
-            return v instanceof RecyclerView ? (RecyclerView) v : null;
-        }
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return recycler(((ViewGroup) d.find("viewpager")).getChildAt(0));
     }
 
     /** The picture of the first ImageView in this view. */
@@ -130,26 +109,26 @@ public class ProductsJobsTest {
         start("licai");
         d.backend().data().getAsJsonArray("products").add(product("N1", "周末盈7天", 7, "0"));
         d.swipe("content_view", "down");
-        sees("全部 | 短期 | 中期 | 长期", "稳盈宝30天 | 7.0 | % | 短期灵活 到期还本付息 | 抢购");
+        sees(d, "全部 | 短期 | 中期 | 长期", "稳盈宝30天 | 7.0 | % | 短期灵活 到期还本付息 | 抢购");
         d.page("viewpager", 1);
-        sees("稳盈宝90天", "稳盈宝60天 | 7.8 | % | 短期灵活 到期还本付息 | 售罄", "周末盈7天 | 9.9 | %");
+        sees(d, "稳盈宝90天", "稳盈宝60天 | 7.8 | % | 短期灵活 到期还本付息 | 售罄", "周末盈7天 | 9.9 | %");
         assertFalse(d.screenText().contains("季季盈180天"));
         d.page("viewpager", 2);
-        sees("中期 | 长期 | 季季盈180天 | 9.0 | % | 按季付息 到期还本 | 抢购");
+        sees(d, "中期 | 长期 | 季季盈180天 | 9.0 | % | 按季付息 到期还本 | 抢购");
         assertFalse(d.screenText().contains("稳盈宝30天"));
         d.page("viewpager", 0);
         d.tap("header");
-        on("webview_new");
+        on(d, "webview_new");
         d.back();
         d.item("viewpager", 1);
-        on("EarnDetail_Activity");
-        sees("稳盈宝30天 | 预期年化收益率(%) | 7.5 | 30 | 投资期限(天) | 100 | 起投金额(元) | 1562 | 投资人数 | 项目总额 | 2000000元 | 剩余可投 | 1144000元",
+        on(d, "EarnDetail_Activity");
+        sees(d, "稳盈宝30天 | 预期年化收益率(%) | 7.5 | 30 | 投资期限(天) | 100 | 起投金额(元) | 1562 | 投资人数 | 项目总额 | 2000000元 | 剩余可投 | 1144000元",
                 "到期还本付息", "T (购买日期)+1");
         ProgressBar bar = (ProgressBar) d.find("progressBar1");
         assertEquals(200000000, bar.getMax());
         assertEquals(85600000, bar.getProgress());
         pullUp();
-        sees("项目介绍 | 优质企业短期周转借款。 | 风控措施 | 第三方担保，风险准备金保障。");
+        sees(d, "项目介绍 | 优质企业短期周转借款。 | 风控措施 | 第三方担保，风险准备金保障。");
         ViewPager pictures = (ViewPager) d.find("view_pager");
         assertEquals(2, pictures.getAdapter().getCount());
         assertTrue(((ImageView) pictures.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
@@ -157,16 +136,16 @@ public class ProductsJobsTest {
         assertEquals(2, ((ViewPager) d.find("vp")).getAdapter().getCount());
         d.back();
         d.tab("contacts");
-        sees("已有3人投资 | 139****5678", "50000.00 | 加息0.1% | 186****1234", "10000.00 | 138****8000");
+        sees(d, "已有3人投资 | 139****5678", "50000.00 | 加息0.1% | 186****1234", "10000.00 | 138****8000");
         d.tap("earn_detail_buy");
-        on("LoginActivity");
+        on(d, "LoginActivity");
         d.type("account_number_text", "13800138000");
         d.type("account_password_text", "abc12345");
         d.tap("login_btn");
-        on("EarnDetail_Activity");
+        on(d, "EarnDetail_Activity");
         d.tap("earn_detail_buy");
-        on("SnappedActivity");
-        sees("稳盈宝30天");
+        on(d, "SnappedActivity");
+        sees(d, "稳盈宝30天");
     }
 
     @Test
@@ -175,22 +154,22 @@ public class ProductsJobsTest {
         JsonObject band = d.backend().data().getAsJsonArray("freeProducts").get(0).getAsJsonObject();
         band.addProperty("title", "智能运动手环二代");
         d.swipe("content_view", "down");
-        sees("全部 | 0~500元 | 500~1000元 | 1000元以上", "智能运动手环二代 | 心率监测，睡眠记录，超长续航。 | ¥ | 199", "平板电脑 32G");
+        sees(d, "全部 | 0~500元 | 500~1000元 | 1000元以上", "智能运动手环二代 | 心率监测，睡眠记录，超长续航。 | ¥ | 199", "平板电脑 32G");
         assertEquals("PicassoDrawable", ((ImageView) d.find("header")).getDrawable().getClass().getSimpleName());
         d.page("viewpager", 1);
-        sees("1000元以上 | 智能运动手环", "无线蓝牙耳机 | 主动降噪，双耳通话，佩戴舒适。 | ¥ | 399");
+        sees(d, "1000元以上 | 智能运动手环", "无线蓝牙耳机 | 主动降噪，双耳通话，佩戴舒适。 | ¥ | 399");
         assertFalse(d.screenText().contains("全自动豆浆机"));
         d.page("viewpager", 3);
-        sees("1000元以上 | 平板电脑 32G | 9.7英寸视网膜屏，WLAN版。 | ¥ | 3388");
+        sees(d, "1000元以上 | 平板电脑 32G | 9.7英寸视网膜屏，WLAN版。 | ¥ | 3388");
         d.page("viewpager", 0);
         d.item("viewpager", 0);
-        on("FreeDetail_Activity");
-        sees("智能运动手环二代 | 心率监测，睡眠记录，超长续航。 | 选择期限 | 3个月 | 6个月 | 9个月", "无收益，到期返款8000.00元 | 有收益，到期返款12120.00元", "请选择收益方式");
+        on(d, "FreeDetail_Activity");
+        sees(d, "智能运动手环二代 | 心率监测，睡眠记录，超长续航。 | 选择期限 | 3个月 | 6个月 | 9个月", "无收益，到期返款8000.00元 | 有收益，到期返款12120.00元", "请选择收益方式");
         assertFalse(d.find("baina").isEnabled());
         assertTrue(picture(d.find("roll2")) instanceof BitmapDrawable);
         d.tap("button_2");
         d.tap("button_2style");
-        sees("投资金额： | 6000.00元 | 白拿该产品6个月后 获得本金返款6120.00元", "立即白拿");
+        sees(d, "投资金额： | 6000.00元 | 白拿该产品6个月后 获得本金返款6120.00元", "立即白拿");
         pullUp();
         View bar = (View) d.find("free_detail_back").getParent();
         int[] tabs = new int[2];
@@ -202,18 +181,18 @@ public class ProductsJobsTest {
         d.tab("contacts");
         assertTrue(page().contains("/img/free/qa.jpg"));
         d.tap("baina");
-        on("LoginActivity");
+        on(d, "LoginActivity");
     }
 
     @Test
     public void soldOutRefusesAndFreshShowsItsLimit() {
         start("licai");
         d.item("viewpager", 6);
-        on("MainActivity");
+        on(d, "MainActivity");
         assertEquals("该产品已售罄", d.toast());
         d.item("viewpager", 0);
-        on("EarnDetail_Activity");
-        sees("新手专享15天", "仅限首次投资使用,单笔限额10000元");
+        on(d, "EarnDetail_Activity");
+        sees(d, "新手专享15天", "仅限首次投资使用,单笔限额10000元");
         assertEquals(View.INVISIBLE, d.find("rl_total_invs").getVisibility());
     }
 
@@ -250,10 +229,10 @@ public class ProductsJobsTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         d.settle();
-        on("MainActivity");
+        on(d, "MainActivity");
         assertFalse(BaseApplication.main3);
         d.page("viewpager", 1);
-        sees("周末盈7天 | 9.9 | %");
+        sees(d, "周末盈7天 | 9.9 | %");
     }
 
     @Test
@@ -271,7 +250,7 @@ public class ProductsJobsTest {
         assertFalse(d.find("baina").isEnabled());
         d.tap("button_3");
         d.tap("button_2style");
-        sees("投资金额： | 0元");
+        sees(d, "投资金额： | 0元");
         assertFalse(d.find("baina").isEnabled());
     }
 
@@ -294,17 +273,17 @@ public class ProductsJobsTest {
         d.item("viewpager", 5);
         pullUp();
         d.tab("contacts");
-        sees("暂无投资记录");
+        sees(d, "暂无投资记录");
         d.back();
         d.item("viewpager", 4);
         pullUp();
         d.tab("contacts");
-        sees("已有11人投资 | 137****0011");
+        sees(d, "已有11人投资 | 137****0011");
         ListView list = (ListView) d.find("custlist");
         assertEquals(10, list.getAdapter().getCount() - 1);
         d.swipe("custlist", "up");
         assertEquals(11, list.getAdapter().getCount() - 1);
-        sees("137****0021");
+        sees(d, "137****0021");
         assertEquals("没有更多了", d.toast());
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.wby.facaizhu.activity.homepage.AssetsDetail_Activity;
@@ -26,9 +24,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Calendar;
 
+import static com.example.wby.facaizhu.Jobs.on;
+import static com.example.wby.facaizhu.Jobs.recycler;
+import static com.example.wby.facaizhu.Jobs.sees;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,34 +42,20 @@ public class RecordsJobsTest {
         d = Device.boot();
         d.page("view_pager", 3);
         d.tap("gogogo");
-        d.tab("wode");
-        d.type("account_number_text", "13800138000");
-        d.type("account_password_text", "abc12345");
-        d.tap("login_btn");
-    }
-
-    private void sees(String... texts) {
-        String s = d.screenText();
-        for (String t : texts) {
-            assertTrue("'" + t + "' not in: " + s, s.contains(t));
-        }
-    }
-
-    private void on(String activity) {
-        assertEquals(activity, d.current().getClass().getSimpleName());
+        Jobs.signIn(d);
     }
 
     @Test
     public void assetsDetailShowsTotalsAndProfitsFromTheChosenPage() {
         signIn();
         d.tap("ll_totalassets");
-        on("AssetsDetailActivity");
-        sees("资产总额(元) | 115885.06", "可用余额(元) | 42985.06", "投资金额(元) | 72900.00");
+        on(d, "AssetsDetailActivity");
+        sees(d, "资产总额(元) | 115885.06", "可用余额(元) | 42985.06", "投资金额(元) | 72900.00");
         d.tap("rb_assets_sytj");
-        sees("累计收益(元) | 885.06", "591.78", "173.28", "没有更多了");
+        sees(d, "累计收益(元) | 885.06", "591.78", "173.28", "没有更多了");
         d.back();
         d.tap("ll_totalearn");
-        sees("累计收益(元) | 885.06", "591.78");
+        sees(d, "累计收益(元) | 885.06", "591.78");
     }
 
     /**
@@ -83,62 +69,62 @@ public class RecordsJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(new Intent(app, AssetsDetail_Activity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         d.settle();
-        sees("资产总额(元) | 115885.06", "可用余额(元) | 42985.06");
+        sees(d, "资产总额(元) | 115885.06", "可用余额(元) | 42985.06");
         d.page("view_pager", 1);
-        sees("累计收益(元) | 3456.01", "已获收益(元) | 885.06", "待收收益(元) | 2570.95");
+        sees(d, "累计收益(元) | 3456.01", "已获收益(元) | 885.06", "待收收益(元) | 2570.95");
         d.tap("djs");
-        on("InvestRecord_Activity");
+        on(d, "InvestRecord_Activity");
         d.back();
         d.page("view_pager", 0);
         d.tap("chongzhi_btn");
-        on("RechargeActivity");
+        on(d, "RechargeActivity");
         d.back();
         d.tap("tixian_btn");
-        on("WithdrawActivity");
+        on(d, "WithdrawActivity");
     }
 
     @Test
     public void dealRecordsFilterPageAndOpen() {
         signIn();
         d.tap("ll_jymx");
-        sees("全部 | 12.", "流水号： 20001015 | -1000.00 | 提现失败");
-        RecyclerView list = (RecyclerView) first(d.find("zanwei"), RecyclerView.class);
+        sees(d, "全部 | 12.", "流水号： 20001015 | -1000.00 | 提现失败");
+        RecyclerView list = recycler(d.find("zanwei"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         d.settle();
         assertEquals(16, list.getAdapter().getItemCount());
         d.item("zanwei", 14);
-        on("DealRecordDetail_Activity");
-        sees("100000.00 | 流水号 | 20001001 | 类型 | 充值 | 状态 | 充值成功", "到帐时间");
+        on(d, "DealRecordDetail_Activity");
+        sees(d, "100000.00 | 流水号 | 20001001 | 类型 | 充值 | 状态 | 充值成功", "到帐时间");
         d.back();
         d.tap("ll");
         d.tap("tv3");
-        sees("提现 | 12.", "20001015", "20001007", "没有更多了");
+        sees(d, "提现 | 12.", "20001015", "20001007", "没有更多了");
         assertFalse(d.screenText().contains("20001014"));
         d.tap("ll");
         assertEquals(0xff1e88e5, ((TextView) d.find("tv3")).getCurrentTextColor());
         d.back();
         d.item("zanwei", 1);
-        sees("5000.00 | 流水号 | 20001007 | 类型 | 提现 | 状态 | 提现成功", "到帐时间", "提现银行 | 中国工商银行");
+        sees(d, "5000.00 | 流水号 | 20001007 | 类型 | 提现 | 状态 | 提现成功", "到帐时间", "提现银行 | 中国工商银行");
     }
 
     @Test
     public void investRecordsHoldingSettledAndFree() {
         signIn();
         d.tap("ll_wdtz");
-        sees("我的投资", "稳盈宝90天 | 199.72 | 预期收益(元) | 年化收益率： 8.0% | +0.1%", "季季盈180天 | 2071.23");
+        sees(d, "我的投资", "稳盈宝90天 | 199.72 | 预期收益(元) | 年化收益率： 8.0% | +0.1%", "季季盈180天 | 2071.23");
         d.item("zanwei", 0);
-        sees("投资详情", "10000.00 | 持有中", "本金 | ¥9900.00 | 本金券 | ¥100.00", "回款总额 | 10099.72元");
+        sees(d, "投资详情", "10000.00 | 持有中", "本金 | ¥9900.00 | 本金券 | ¥100.00", "回款总额 | 10099.72元");
         d.back();
         d.tab("cyz2");
-        sees("稳盈宝90天 | 591.78", "稳盈宝30天 | 173.28");
+        sees(d, "稳盈宝90天 | 591.78", "稳盈宝30天 | 173.28");
         d.tap("ll");
         d.tap("tv2");
-        sees("我的白拿", "订单号：BN201003 | 待配送 | 全自动豆浆机");
+        sees(d, "我的白拿", "订单号：BN201003 | 待配送 | 全自动豆浆机");
         d.tab("3");
-        sees("订单号：BN201001 | 已结算 | 智能运动手环");
+        sees(d, "订单号：BN201001 | 已结算 | 智能运动手环");
         d.item("zanwei", 0);
-        on("OrderDetailActivity");
-        sees("订单编号 | BN201001", "订单状态 | 已结算");
+        on(d, "OrderDetailActivity");
+        sees(d, "订单编号 | BN201001", "订单状态 | 已结算");
     }
 
     @Test
@@ -152,27 +138,27 @@ public class RecordsJobsTest {
         for (int i = 0; i < months; i++) {
             d.tap("Go to next");
         }
-        sees(due.get(Calendar.YEAR) + "年" + (due.get(Calendar.MONTH) + 1) + "月");
+        sees(d, due.get(Calendar.YEAR) + "年" + (due.get(Calendar.MONTH) + 1) + "月");
         d.tap(String.valueOf(due.get(Calendar.DAY_OF_MONTH)));
-        sees("稳盈宝90天 | 本金9900.00元+收益199.72元");
+        sees(d, "稳盈宝90天 | 本金9900.00元+收益199.72元");
         d.item("rlcyc", 0);
-        sees("投资详情", "回款总额 | 10099.72元");
+        sees(d, "投资详情", "回款总额 | 10099.72元");
         d.back();
         d.tap(due.get(Calendar.DAY_OF_MONTH) == 1 ? "2" : "1");
-        sees("当日暂无回款");
+        sees(d, "当日暂无回款");
         d.tap("use");
-        on("InvestRecord_Activity");
+        on(d, "InvestRecord_Activity");
     }
 
     @Test
     public void vipGradeAndUpgradeRules() {
         signIn();
         d.tap("ll_vipdj");
-        sees("白银会员 | 累计投资13.48万元", "(当前为白银会员)", "升级即送100元现金券");
+        sees(d, "白银会员 | 累计投资13.48万元", "(当前为白银会员)", "升级即送100元现金券");
         d.tap("zuanshi_layout");
-        sees("钻石特权", "升级即送2000元现金券", "投资加息0.4%");
+        sees(d, "钻石特权", "升级即送2000元现金券", "投资加息0.4%");
         d.tap("vip_upgrade");
-        sees("钻石会员 | 投资金额(不包含现金券本金券)≥1200万");
+        sees(d, "钻石会员 | 投资金额(不包含现金券本金券)≥1200万");
     }
 
     @Test
@@ -184,47 +170,47 @@ public class RecordsJobsTest {
         d.type("snapper_investment_edit", "30000");
         d.tap("ohcard");
         d.tap("use");
-        sees("本金券", "·本金券使用规则 | 现金券", "·体验金使用规则");
+        sees(d, "本金券", "·本金券使用规则 | 现金券", "·体验金使用规则");
         d.tap("ll_root");
-        sees("·本金券使用规则 | ● | 本金券在投资中可抵部分虚拟本金");
+        sees(d, "·本金券使用规则 | ● | 本金券在投资中可抵部分虚拟本金");
         d.tap("现金券");
-        sees("·本金券使用规则 | 现金券", "·现金券使用规则 | ● | 现金券适用于新手体验标以外的固收产品");
+        sees(d, "·本金券使用规则 | 现金券", "·现金券使用规则 | ● | 现金券适用于新手体验标以外的固收产品");
     }
 
     @Test
     public void myCardsInThreeStatesAndTheTrialMoney() {
         signIn();
         d.tap("ll_wdkq");
-        sees("8888 | 体验金(元)", "10 | 现金券(元) | 无门槛现金券", "1.5 | 加息券(%)");
+        sees(d, "8888 | 体验金(元)", "10 | 现金券(元) | 无门槛现金券", "1.5 | 加息券(%)");
         d.item("zanwei", 0);
-        sees("体验金详情", "·体验金使用规则");
+        sees(d, "体验金详情", "·体验金使用规则");
         d.back();
         d.tap("tv2");
-        sees("50 | 现金券(元) | 投资满1万元可用", "100 | 本金券(元)");
+        sees(d, "50 | 现金券(元) | 投资满1万元可用", "100 | 本金券(元)");
         d.tap("tv3");
-        sees("20 | 现金券(元) | 投资满5000元可用", "50 | 本金券(元) | 投资满3000元可用");
+        sees(d, "20 | 现金券(元) | 投资满5000元可用", "50 | 本金券(元) | 投资满3000元可用");
         d.tap("tv1");
         d.item("zanwei", 1);
-        on("MainActivity");
-        sees("稳盈宝30天");
+        on(d, "MainActivity");
+        sees(d, "稳盈宝30天");
     }
 
     @Test
     public void noticesAndMessagesCountReadsAndOpen() {
         signIn();
         d.tap("ivb_notifybell");
-        sees("公告 | 5 | 消息 | 4", "关于春节假期充值提现安排的公告");
+        sees(d, "公告 | 5 | 消息 | 4", "关于春节假期充值提现安排的公告");
         d.item("zanwei", 1);
-        sees("平台公告详情 | 关于春节假期充值提现安排的公告");
+        sees(d, "平台公告详情 | 关于春节假期充值提现安排的公告");
         d.back();
-        sees("公告 | 4 | 消息 | 4");
+        sees(d, "公告 | 4 | 消息 | 4");
         d.tap("tv2");
         d.item("zanwei", 1);
-        sees("重要公告详情 | 您关注的稳盈宝90天已开放购买");
+        sees(d, "重要公告详情 | 您关注的稳盈宝90天已开放购买");
         d.back();
         d.back();
         d.tap("ivb_notifybell");
-        sees("公告 | 4 | 消息 | 3");
+        sees(d, "公告 | 4 | 消息 | 3");
     }
 
     /** The detail shows the rows that apply to each kind and outcome; failures are marked red in the list. */
@@ -235,17 +221,17 @@ public class RecordsJobsTest {
         Spanned status = (Spanned) ((TextView) d.find("record_item_tixian_state")).getText();
         assertEquals(0xffff5b45, status.getSpans(0, status.length(), ForegroundColorSpan.class)[0].getForegroundColor());
         d.item("zanwei", 0);
-        sees("1000.00 | 流水号 | 20001015 | 类型 | 提现 | 状态 | 提现失败", "余额");
+        sees(d, "1000.00 | 流水号 | 20001015 | 类型 | 提现 | 状态 | 提现失败", "余额");
         assertFalse(d.screenText().contains("提现银行") || d.screenText().contains("到帐时间"));
         d.back();
         d.item("zanwei", 2);
-        sees("15000.00 | 类型 | 投资 | 状态 | 投资成功 | 投资时间");
+        sees(d, "15000.00 | 类型 | 投资 | 状态 | 投资成功 | 投资时间");
         assertFalse(d.screenText().contains("流水号"));
         d.back();
         d.tap("ll");
         d.tap("tv2");
         d.item("zanwei", 1);
-        sees("5000.00 | 流水号 | 20001002 | 类型 | 充值 | 状态 | 充值失败 | 充值时间");
+        sees(d, "5000.00 | 流水号 | 20001002 | 类型 | 充值 | 状态 | 充值失败 | 充值时间");
         assertFalse(d.screenText().contains("到帐时间"));
     }
 
@@ -255,14 +241,14 @@ public class RecordsJobsTest {
         signIn();
         d.tap("ll_wdtz");
         d.item("zanwei", 1);
-        sees("季季盈180天", "加息券 | 1.0%");
+        sees(d, "季季盈180天", "加息券 | 1.0%");
         d.back();
         d.tab("cyz2");
         d.item("zanwei", 0);
-        sees("未使用卡券");
+        sees(d, "未使用卡券");
         d.back();
         d.item("zanwei", 1);
-        sees("现金券 | ¥50.00");
+        sees(d, "现金券 | ¥50.00");
     }
 
     /** When the account signs in elsewhere, the records are refused and the sign-in screen opens. */
@@ -271,7 +257,7 @@ public class RecordsJobsTest {
         signIn();
         post("/User/login", "\"password\":\"abc12345\"");
         d.tap("ll_jymx");
-        on("LoginActivity");
+        on(d, "LoginActivity");
         assertFalse(BaseApplication.isLogin);
     }
 
@@ -283,14 +269,14 @@ public class RecordsJobsTest {
         d.rotate();
         d.tap("ll");
         d.tap("tv4");
-        sees("投资 | 12.", "20001013");
+        sees(d, "投资 | 12.", "20001013");
         assertFalse(d.screenText().contains("20001015"));
         d.back();
         d.tap("ll_wdtz");
         d.rotate();
         d.tap("ll");
         d.tap("tv2");
-        sees("我的白拿", "订单号：BN201003");
+        sees(d, "我的白拿", "订单号：BN201003");
         assertFalse(d.screenText().contains("稳盈宝90天"));
     }
 
@@ -305,21 +291,5 @@ public class RecordsJobsTest {
         }
         assertEquals(200, c.getResponseCode());
         c.disconnect();
-    }
-
-    private static View first(View v, Class<?> type, String... text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(v) && (text.length == 0 || ((TextView) v).getText().toString().equals(text[0]))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = first(((ViewGroup) v).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

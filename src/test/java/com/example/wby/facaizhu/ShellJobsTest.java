@@ -18,7 +18,6 @@ import com.example.wby.facaizhu.stubs.Device;
 import com.example.wby.facaizhu.util.AppUtil;
 import com.example.wby.facaizhu.util.PrefsUtil;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -31,6 +30,9 @@ import org.robolectric.shadows.ShadowProcess;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import static com.example.wby.facaizhu.Jobs.PHONE;
+import static com.example.wby.facaizhu.Jobs.signIn;
+import static com.example.wby.facaizhu.Jobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,7 +78,7 @@ public class ShellJobsTest {
         assertTrue(d.current() instanceof GestureVerifyActivity);
         assertTrue(BaseApplication.isLogin);
 
-        user(d).remove("token"); // the server no longer knows the stored token
+        user(d, PHONE).remove("token"); // the server no longer knows the stored token
         d.relaunch();
         d.settle();
         assertTrue(d.current() instanceof MainActivity);
@@ -222,7 +224,7 @@ public class ShellJobsTest {
         Device d = Device.boot();
         toMain(d);
         signIn(d);
-        user(d).remove("token");
+        user(d, PHONE).remove("token");
         d.tap("ll_wdkq");
         assertTrue(d.current() instanceof LoginActivity);
         assertFalse(BaseApplication.isLogin);
@@ -231,23 +233,6 @@ public class ShellJobsTest {
     private static void toMain(Device d) {
         d.page("view_pager", 3);
         d.tap("gogogo");
-    }
-
-    private static void signIn(Device d) {
-        d.tab("wode");
-        d.type("account_number_text", "13800138000");
-        d.type("account_password_text", "abc12345");
-        d.tap("login_btn");
-        assertTrue(BaseApplication.isLogin);
-    }
-
-    private static JsonObject user(Device d) {
-        for (JsonElement u : d.backend().data().getAsJsonArray("users")) {
-            if ("13800138000".equals(u.getAsJsonObject().get("username").getAsString())) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no seeded user");
     }
 
     private static void throwOnWorker(final RuntimeException e) throws InterruptedException {
