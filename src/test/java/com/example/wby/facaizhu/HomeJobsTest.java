@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.example.wby.facaizhu.Jobs.PHONE;
 import static com.example.wby.facaizhu.Jobs.find;
+import static com.example.wby.facaizhu.Jobs.register;
 import static com.example.wby.facaizhu.Jobs.signIn;
 import static com.example.wby.facaizhu.Jobs.text;
 import static com.example.wby.facaizhu.Jobs.user;
@@ -114,15 +115,7 @@ public class HomeJobsTest {
     @Test
     public void homeShowsGainPassDialogAfterRegistration() {
         Device d = start();
-        d.tab("wode");
-        d.tap("user_regist_text");
-        d.type("user_phone_text", "13900139000");
-        d.tap("send_code_btn");
-        d.type("user_auth_code", "$sms");
-        d.tap("next_btn");
-        d.type("first_pwd", "abc12345");
-        d.type("two_pwd", "abc12345");
-        d.tap("setting_pwd_next_btn");
+        register(d, "13900139000");
         assertTrue(d.current() instanceof MainActivity);
         assertEquals("恭喜您注册成功 | 新手礼包已放入您的卡券 | 查看卡券", d.dialogTexts());
         d.tap("gain_pass_btn");

@@ -31,6 +31,19 @@ final class Jobs {
         assertTrue(BaseApplication.isLogin);
     }
 
+    /** Registers this phone from the mine tab with the SMS code and the password abc12345. */
+    static void register(Device d, String phone) {
+        d.tab("wode");
+        d.tap("user_regist_text");
+        d.type("user_phone_text", phone);
+        d.tap("send_code_btn");
+        d.type("user_auth_code", "$sms");
+        d.tap("next_btn");
+        d.type("first_pwd", "abc12345");
+        d.type("two_pwd", "abc12345");
+        d.tap("setting_pwd_next_btn");
+    }
+
     /** The record of this backend list whose key has this value. */
     static JsonObject find(JsonArray list, String key, String value) {
         for (JsonElement e : list) {

@@ -52,15 +52,7 @@ public class MoneyJobsTest {
     }
 
     private void register(String phone) {
-        d.tab("wode");
-        d.tap("user_regist_text");
-        d.type("user_phone_text", phone);
-        d.tap("send_code_btn");
-        d.type("user_auth_code", "$sms");
-        d.tap("next_btn");
-        d.type("first_pwd", "abc12345");
-        d.type("two_pwd", "abc12345");
-        d.tap("setting_pwd_next_btn");
+        Jobs.register(d, phone);
         d.back();
     }
 
