@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.example.wby.facaizhu.util.AppUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -112,6 +113,8 @@ public class DownloadUtils {
                 if (response != null) {
                     if (response.isSuccessful()) {
                         saveResponse(response.body().byteStream(), call, callback);
+                    } else {
+                        response.close();
                     }
                 }
             }
@@ -119,10 +122,11 @@ public class DownloadUtils {
     }
 
     private void saveResponse(InputStream body, final Call call, final DownloadCallback callback) {
-        // With a null callback nothing is saved. onDownloaded is still posted after a write error.
+        // With a null callback nothing is saved. onDownloaded is not posted after a write error.
         if (callback != null) {
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(targetFile);
+                fos = new FileOutputStream(targetFile);
                 byte[] buf = new byte[2048];
                 int len = 0;
                 while ((len = body.read(buf)) != -1) {
@@ -132,7 +136,13 @@ public class DownloadUtils {
                 fos.close();
             } catch (Exception e) {
                 Log.i("wby", "" + e);
+                return;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(body);
             }
+        } else {
+            closeQuietly(body);
         }
 
         mainHandler.post(new Runnable() {
@@ -143,6 +153,15 @@ public class DownloadUtils {
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public interface DownloadCallback {
