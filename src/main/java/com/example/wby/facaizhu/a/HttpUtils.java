@@ -144,16 +144,19 @@ public class HttpUtils {
                             case 0:
                                 // 成功
                                 Logger.log("wby", "jpush大成功");
+                                retryCount = 0;
                                 break;
                             case 6002:
                                 // retryCount is shared by codes 6002 and -994 and by every alias,
-                                // and is never reset, so at most five retries happen over this
-                                // instance's life.
+                                // and is reset when a run of attempts ends, so each run gets at
+                                // most five retries.
                                 if (retryCount < 5) {
                                     //重新设置
                                     setPushAlias(alias);
                                     //重新设置次数
                                     retryCount++;
+                                } else {
+                                    retryCount = 0;
                                 }
                                 break;
                             case -994:
@@ -162,14 +165,18 @@ public class HttpUtils {
                                     setPushAlias(alias);
                                     //重新设置次数
                                     retryCount++;
+                                } else {
+                                    retryCount = 0;
                                 }
                                 break;
-                            // Only shows a toast; no retry is made and retryCount is not used.
+                            // Only shows a toast; no retry is made and the retry count starts over.
                             case -996:
                                 ToastUtil.show("网络未连接");
+                                retryCount = 0;
                                 break;
                             default:
                                 Logger.log("wby", "我的妈，jpush疯了：" + i);
+                                retryCount = 0;
                                 break;
                         }
                     }
@@ -233,6 +240,7 @@ public class HttpUtils {
                         }
                     });
                     postFailure(callback);
+                    response.close();
                 }
             }
         });
@@ -266,8 +274,12 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response != null) {
-                    if (response.isSuccessful()) {
-                        saveStreamToFile(response.body().byteStream(), finalPath, finalCallback);
+                    try {
+                        if (response.isSuccessful()) {
+                            saveStreamToFile(response.body().byteStream(), finalPath, finalCallback);
+                        }
+                    } finally {
+                        response.close();
                     }
                 }
             }
@@ -321,6 +333,7 @@ public class HttpUtils {
                             postFailure(callback);
                         }
                     });
+                    response.close();
 
                 }
             }
@@ -402,8 +415,9 @@ public class HttpUtils {
         File file = new File(path);
         // Nothing is written when the callback is null.
         if (callback != null) {
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // Copies in 2048-byte chunks; the last read may be shorter, so only len bytes are
                 // written.
                 byte[] buf = new byte[2048];
@@ -415,11 +429,23 @@ public class HttpUtils {
                 fos.close();
             } catch (Exception e) {
                 Logger.log("wby", "" + e);
+                return;
+            } finally {
+                try {
+                    body.close();
+                } catch (IOException ignored) {
+                }
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
         final File finalFile = file;
-        // Posted even after a write error, so the file passed on may be empty or incomplete.
+        // Posted only when the copy completed without an error.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
