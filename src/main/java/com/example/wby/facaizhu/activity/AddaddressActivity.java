@@ -252,6 +252,13 @@ public class AddaddressActivity extends BaseActivity {
                 MsgBean msgBean = JsonUtil.parseJson(response, MsgBean.class);
                 if ("ok".equals(msgBean.getEnd())) {
                     ToastUtil.show(msgBean.getMessage());
+                    Intent intent = new Intent();
+                    intent.putExtra("id",itemId);
+                    intent.putExtra("contractName", consignee.getText().toString());
+                    intent.putExtra("phone", consigneePhone.getText().toString());
+                    intent.putExtra("address", consigneeAddress.getText().toString());
+                    intent.putExtra("addressDetail", consigneeDetailAddress.getText().toString());
+                    setResult(30, intent);
                     finish();
                 } else {
                     ToastUtil.show(msgBean.getMessage());
@@ -434,18 +441,10 @@ public class AddaddressActivity extends BaseActivity {
                             ToastUtil.show("请填写详细地址");
                             return;
                         }
-                        // Result 30 is set at once, while the update request is still running. The
-                        // caller gets it on any later finish, including the back key or the exit
-                        // button.
+                        // Result 30 is set only once the server accepts the update, just before
+                        // the screen closes.
                         if ("1".equals(flag)) {
                             updateAddress();
-                            Intent intent = new Intent();
-                            intent.putExtra("id",itemId);
-                            intent.putExtra("contractName", consignee.getText().toString());
-                            intent.putExtra("phone", consigneePhone.getText().toString());
-                            intent.putExtra("address", consigneeAddress.getText().toString());
-                            intent.putExtra("addressDetail", consigneeDetailAddress.getText().toString());
-                            setResult(30, intent);
                         } else if ("0".equals(flag)){
                             addAddress();
                         } else if ("2".equals(flag)){
