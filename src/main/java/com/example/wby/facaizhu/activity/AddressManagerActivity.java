@@ -77,7 +77,7 @@ public class AddressManagerActivity extends BaseActivity {
      * The server takes two JSON strings in one form: "parameters" with the credentials and
      * "address" with the id. On "ok" the list leaves edit mode.
      */
-    private void setDefaultAddress(Address.MUsersAddressesBean bean) {
+    private void setDefaultAddress(final Address.MUsersAddressesBean bean) {
         Map<String, Object> params1 = new HashMap<>();
         Map<String, Object> params = new HashMap<>();
         params.put("id", bean.getId());
@@ -96,6 +96,7 @@ public class AddressManagerActivity extends BaseActivity {
             public void onSuccess(String json) {
                 MsgBean msgBean = JsonUtil.parseJson(json, MsgBean.class);
                 if ("ok".equals(msgBean.getEnd())) {
+                    PrefsUtil.putInt("Facai", "defaultID", bean.getId());
                     if (adapter != null) {
                         adapter.editMode = false;
                         editMode = true;
@@ -105,14 +106,22 @@ public class AddressManagerActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtil.show(msgBean.getMessage());
+                    reloadAfterDefaultFailure();
                 }
             }
 
             @Override
             public void onFailure() {
-
+                reloadAfterDefaultFailure();
             }
         });
+    }
+
+    private void reloadAfterDefaultFailure() {
+        editMode = true;
+        mListView.setDividerHeight(0);
+        managerBtn.setText("管理");
+        loadAddresses(username, authorization);
     }
 
     private AddressAdapter.ItemClickListener adapterListener = new AddressAdapter.ItemClickListener() {
@@ -135,7 +144,6 @@ public class AddressManagerActivity extends BaseActivity {
                     // The new default is moved to index 0 by swapping it with the old first row.
                     // For example, picking pos 2 in [A, B, C] gives [C, B, A]. With pos 0 both
                     // sets are no-ops.
-                    PrefsUtil.putInt("Facai", "defaultID", addressId);
                     // Swap the new default address into the first position
                     List<Address.MUsersAddressesBean> mList = adapter.getItems();
                     mList.set(0, newBean);
@@ -187,18 +195,9 @@ public class AddressManagerActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.pop_affirm:
-                    // The delete request is asynchronous, so this block and the refresh below run
-                    // before the server answers.
+                    // The delete request is asynchronous, so the refresh below runs before the
+                    // server answers.
                     deleteAddress();
-                    // Index 0 holds the default, because choosing a default swaps it to the front.
-                    // Deleting it clears the cached selection and default keys.
-                    if (position == 0) {
-                        PrefsUtil.remove("Facai", "addressID");
-                        PrefsUtil.remove("Facai", "defaultID");
-                        PrefsUtil.remove("Facai", "contractName");
-                        PrefsUtil.remove("Facai", "phone");
-                        PrefsUtil.remove("Facai", "address");
-                    }
                     adapter.notifyDataSetChanged();
                     break;
                 case R.id.cancel_pop_btn:
@@ -308,6 +307,15 @@ public class AddressManagerActivity extends BaseActivity {
                 MsgBean msgBean = JsonUtil.parseJson(json, MsgBean.class);
                 if ("ok".equals(msgBean.getEnd())) {
                     dismissPopup();
+                    // Index 0 holds the default, because choosing a default swaps it to the front.
+                    // Deleting it clears the cached selection and default keys.
+                    if (position == 0) {
+                        PrefsUtil.remove("Facai", "addressID");
+                        PrefsUtil.remove("Facai", "defaultID");
+                        PrefsUtil.remove("Facai", "contractName");
+                        PrefsUtil.remove("Facai", "phone");
+                        PrefsUtil.remove("Facai", "address");
+                    }
                     addressList.remove(position);
                     // Once the last address is gone, edit mode is left so the manager button
                     // starts again from "管理".
