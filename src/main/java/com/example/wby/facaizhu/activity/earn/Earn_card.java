@@ -24,8 +24,8 @@ import java.util.ArrayList;
  * "tempcardid" and is copied to "cardid" only when the finish button is pressed.
  */
 public class Earn_card extends BaseActivity {
-    private static EasyRecyclerView recyclerView;
-    private static complex_card_Adapter cardAdapter;
+    private EasyRecyclerView recyclerView;
+    private complex_card_Adapter cardAdapter;
     private ArrayList coupons = new ArrayList();
     private int selectedType = 0;  // 0只是初始化
     private Intent resultIntent = new Intent();
