@@ -29,7 +29,8 @@ public class FreeDetail_Activity extends BaseActivity {
 
     /**
      * These views are static so the static methods below can reach them. They point at the views
-     * of the most recently created instance, and those methods need onCreate to have run first.
+     * of the most recently created instance until it is destroyed, and those methods need onCreate
+     * to have run first.
      */
     private static AutoLinearLayout titleLayout;
     private static TextView titleText;
@@ -43,6 +44,16 @@ public class FreeDetail_Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (payButton != null && payButton == findViewById(R.id.baina)) {
+            titleLayout = null;
+            titleText = null;
+            payButton = null;
+        }
+        super.onDestroy();
     }
 
     //样式处理
