@@ -129,7 +129,7 @@ public class AssetsDetail_Activity extends BaseActivity implements View.OnClickL
                     // SeekBar max and progress are ints. Above this threshold every value is
                     // divided by the same 10000, which keeps the proportions. For example, a total
                     // of 50000000000 fen gives max 5000000.
-                    if (Long.valueOf(totalMoney) > Long.valueOf("2147483648")) {
+                    if (Long.valueOf(totalMoney) >= Long.valueOf("2147483648")) {
                         Logger.log("wby", "总资产太多");
                         frozenSeekBar.setMax((int) (Long.valueOf(totalMoney) / 10000));
                         frozenWantSeekBar.setMax((int) (Long.valueOf(totalMoney) / 10000));
