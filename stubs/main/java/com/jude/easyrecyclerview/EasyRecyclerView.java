@@ -118,6 +118,18 @@ public class EasyRecyclerView extends FrameLayout {
         emptyHolder.setVisibility(VISIBLE);
     }
 
+    /** The app sets no error view, so an error shows the list as it is, with no spinner. */
+    public void showError() {
+        refreshLayout.setRefreshing(false);
+        showRecycler();
+    }
+
+    public void showRecycler() {
+        progressHolder.setVisibility(GONE);
+        emptyHolder.setVisibility(GONE);
+        refreshLayout.setVisibility(VISIBLE);
+    }
+
     private void onDataChanged() {
         refreshLayout.setRefreshing(false);
         showContent();

@@ -74,6 +74,15 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    public int getCount() {
+        return items.size();
+    }
+
+    /** A page failed to load: the footer asks for it again the next time it is shown. */
+    public void pauseMore() {
+        loading = false;
+    }
+
     public void addHeader(ItemView view) {
         headers.add(view);
         notifyDataSetChanged();

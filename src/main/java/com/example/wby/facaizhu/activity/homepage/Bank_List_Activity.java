@@ -113,7 +113,7 @@ public class Bank_List_Activity extends BaseActivity {
 
             @Override
             public void onFailure() {
-
+                bankList.showError();
             }
         });
     }
