@@ -283,7 +283,7 @@ public class Bindcard_getCode_Activity extends BaseActivity {
 
 			@Override
 			public void onFailure() {
-
+				checkBtn.setEnabled(true);
 			}
 			@Override
 			public void onSuccess(final String response) {
