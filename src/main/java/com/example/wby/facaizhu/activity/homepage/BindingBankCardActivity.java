@@ -137,9 +137,9 @@ public class BindingBankCardActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(bankUserName.getText().toString()) && NetworkUtil.isChineseName(bankUserName.getText().toString())){
                         if (!TextUtils.isEmpty(bankUserIdNumber.getText().toString()) && IdCardUtils.isValid(bankUserIdNumber.getText().toString())){
                             if (!TextUtils.isEmpty(bankUserBank.getText().toString())) {
-                                // This counts characters, so spaces in the field count toward the
-                                // minimum of 19.
-                                if (bankUserCardNumber.length() >= 19) {
+                                // Spaces in the field are not counted toward the minimum of 16
+                                // digits.
+                                if (bankUserCardNumber.getText().toString().replace(" ", "").length() >= 16) {
                                     openBindCardCodeActivity();
                                 } else {
                                     ToastUtil.show("请输入正确的银行卡号");
