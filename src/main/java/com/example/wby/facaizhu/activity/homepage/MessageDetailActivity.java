@@ -88,7 +88,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                 news_bean.InfoBean facai_Msg= getIntent().getParcelableExtra("bean");
                 msgDetailUser.setText(Html.fromHtml(facai_Msg.getContent()));
                 msgDetailTitle.setText(facai_Msg.getTitle());
-                titleView.setText("理财资讯详情");
+                titleView.setText("财经资讯详情");
                 Date date=new Date(facai_Msg.getInsertTime());
                 msgDetailTime.setText(sdf.format(date));
             }
