@@ -84,23 +84,23 @@ public class MyBankActivity extends BaseActivity {
                     // example, "50000" becomes 50000 / 10000 = 5, giving "单笔限额5W ". Exactly
                     // "10000" takes the else branch and shows as "10000".
                     if (tenThousand.compareTo(new BigDecimal(bankbean.getInfo().getBank().getLimitSingle())) == -1) {
-                        hehe = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).divide(tenThousand).setScale(0) + "W ";
+                        hehe = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        hehe = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).setScale(0) + " ";
+                        hehe = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 if (bankbean.getInfo().getBank().getLimitDay() != null) {
                     if (tenThousand.compareTo(new BigDecimal(bankbean.getInfo().getBank().getLimitDay())) == -1) {
-                        hehehe = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).divide(tenThousand).setScale(0) + "W ";
+                        hehehe = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        hehehe = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).setScale(0) + " ";
+                        hehehe = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 if (bankbean.getInfo().getBank().getLimitMonth() != null) {
                     if (tenThousand.compareTo(new BigDecimal(bankbean.getInfo().getBank().getLimitMonth())) == -1) {
-                        hehehehe = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).divide(tenThousand).setScale(0) + "W ";
+                        hehehehe = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        hehehehe = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).setScale(0) + " ";
+                        hehehehe = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 // Each segment already ends with a space, so the parts are joined directly.
