@@ -98,11 +98,11 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
                     Logger.info("wby","升级");
                     showUpgradeDialog = true;
                     toLevel = successResult.getToLevel();
-                    // The upgrade dialog is always built. On a first investment it is not shown
-                    // here and is left to the cash-card dialog's dismiss listener.
+                    // The upgrade dialog is always built. On a first investment of 10000 or more
+                    // it is not shown here and is left to the cash-card dialog's dismiss listener.
                     showUpgradeDialog(toLevel);
                     try {
-                        if (!"true".equals(successResult.getIsFresh())){ ///首投提示后面会补
+                        if (!"true".equals(successResult.getIsFresh()) || Double.valueOf(money)<10000){ ///首投提示后面会补
                             upgradeDialog.show();
                             Logger.info("wby","升级已显示");
                         }
@@ -282,6 +282,9 @@ public class PaySuccessActivity extends BaseActivity implements RecyclerArrayAda
             @Override
             public void onClick(View view) {
                 cashCouponDialog.dismiss();
+                if (showUpgradeDialog && upgradeDialog!=null){
+                    return;
+                }
                 Intent intent=new Intent(AppUtil.getContext(), MainActivity.class);
                 intent.putExtra("wby","shouye");
                 startActivity(intent);
