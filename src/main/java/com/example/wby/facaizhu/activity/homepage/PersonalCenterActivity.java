@@ -287,7 +287,7 @@ public class PersonalCenterActivity extends BaseActivity {
             if (data != null) {
                 startCrop(data.getData());
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (!isSdCardMounted()) {
                 ToastUtil.show("未找到存储卡，无法存储照片！");
             } else {
@@ -319,6 +319,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 }
             } catch (Exception s) {
                 s.printStackTrace();
+                ToastUtil.show("头像上传失败");
             }
         } else if (requestCode == 3 && resultCode == 0) {
             Logger.debug("tag", "quxiaole");
@@ -419,11 +420,13 @@ public class PersonalCenterActivity extends BaseActivity {
             personalName.setText(PrefsUtil.getSecureString("Facai", "bankAccountName"));
         }
         gestureIsSet = PrefsUtil.getBoolean2("Facai", "isSet");
+        gestureSwitchBtn.setOnCheckedChangeListener(null);
         if (gestureIsSet) {
             gestureSwitchBtn.setChecked(true);
         } else {
             gestureSwitchBtn.setChecked(false);
         }
+        gestureSwitchBtn.setOnCheckedChangeListener(gestureSwitchListener);
         super.onStart();
     }
 
