@@ -132,26 +132,25 @@ public class RechargeActivity extends BaseActivity {
                 if (bank.getInfo().getBank().getLimitSingle() != null) {
                     // compareTo returns -1 when the limit exceeds 10000. Such limits are shown in
                     // units of ten thousand, so 50000 becomes "5W ", while 10000 itself prints as
-                    // "10000 ". setScale(0) has no rounding mode, so the quotient must be whole:
-                    // 15000 would give 1.5 and setScale would throw ArithmeticException.
+                    // "10000 ". Trailing zeros are dropped, so 15000 gives "1.5W ".
                     if (tenThousand.compareTo(new BigDecimal(bank.getInfo().getBank().getLimitSingle())) == -1) {
-                        s1 = "单笔限额" + new BigDecimal(bank.getInfo().getBank().getLimitSingle()).divide(tenThousand).setScale(0) + "W ";
+                        s1 = "单笔限额" + new BigDecimal(bank.getInfo().getBank().getLimitSingle()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        s1 = "单笔限额" + new BigDecimal(bank.getInfo().getBank().getLimitSingle()).setScale(0) + " ";
+                        s1 = "单笔限额" + new BigDecimal(bank.getInfo().getBank().getLimitSingle()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 if (bank.getInfo().getBank().getLimitDay() != null) {
                     if (tenThousand.compareTo(new BigDecimal(bank.getInfo().getBank().getLimitDay())) == -1) {
-                        s2 = "当日" + new BigDecimal(bank.getInfo().getBank().getLimitDay()).divide(tenThousand).setScale(0) + "W ";
+                        s2 = "当日" + new BigDecimal(bank.getInfo().getBank().getLimitDay()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        s2 = "当日" + new BigDecimal(bank.getInfo().getBank().getLimitDay()).setScale(0) + " ";
+                        s2 = "当日" + new BigDecimal(bank.getInfo().getBank().getLimitDay()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 if (bank.getInfo().getBank().getLimitMonth() != null) {
                     if (tenThousand.compareTo(new BigDecimal(bank.getInfo().getBank().getLimitMonth())) == -1) {
-                        s3 = "当月" + new BigDecimal(bank.getInfo().getBank().getLimitMonth()).divide(tenThousand).setScale(0) + "W ";
+                        s3 = "当月" + new BigDecimal(bank.getInfo().getBank().getLimitMonth()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        s3 = "当月" + new BigDecimal(bank.getInfo().getBank().getLimitMonth()).setScale(0) + " ";
+                        s3 = "当月" + new BigDecimal(bank.getInfo().getBank().getLimitMonth()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 interestText.setText(s1 + s2 + s3);
@@ -165,6 +164,7 @@ public class RechargeActivity extends BaseActivity {
 
     //显示发送验证码弹窗
     private void showSendCodeDialog() {
+        codeSent = false;
         sendCodeDialog = new AlertDialog.Builder(this).create();
         // Only the close icon dismisses the dialog.
         sendCodeDialog.setCanceledOnTouchOutside(false);
@@ -229,14 +229,27 @@ public class RechargeActivity extends BaseActivity {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
                 sendCodeDialog.dismiss();
             }
         });
 
     }
 
+    private void onSmsRequestFailed() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer.onFinish();
+        }
+    }
+
     private void startCountdown() {
         //验证码获取倒计时
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new ResendCodeTimer(60000, 1000, resendButton);
         countdownTimer.start();
         //向服务器请求验证码
@@ -330,11 +343,15 @@ public class RechargeActivity extends BaseActivity {
                     confirmButton.setEnabled(true);
                     confirmButton.setText("确认");
                     Logger.log("dev", "失败：" + e);
-                    error_message error = JsonUtil.parseJson(result, error_message.class);
-                    ToastUtil.show("充值失败：" + error.getResp_msg());
-                    if ("短信验证码校验失败".equals(error.getResp_msg())) {
-                        errorText.setTextColor(AppUtil.getColor2(R.color.red));
-                        errorText.setText("短信验证码错误");
+                    try {
+                        error_message error = JsonUtil.parseJson(result, error_message.class);
+                        ToastUtil.show("充值失败：" + error.getResp_msg());
+                        if ("短信验证码校验失败".equals(error.getResp_msg())) {
+                            errorText.setTextColor(AppUtil.getColor2(R.color.red));
+                            errorText.setText("短信验证码错误");
+                        }
+                    } catch (Exception e2) {
+                        ToastUtil.show("充值失败");
                     }
                 }
             }
@@ -413,12 +430,14 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure() {
+                        onSmsRequestFailed();
                     }
                 });
             }
 
             @Override
             public void onFailure() {
+                onSmsRequestFailed();
             }
         });
     }
@@ -463,6 +482,14 @@ public class RechargeActivity extends BaseActivity {
         }
         // Reset so the next entry into this screen does not reuse a stale origin.
         BaseApplication.wayincard = -1;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
