@@ -443,7 +443,9 @@ public class SnappedActivity extends BaseActivity {
             case 3:
                 Intent inte = new Intent();
                 inte.setClass(AppUtil.getContext(),SnappedActivity.class);
+                inte.putExtra("bean", product);
                 startActivity(inte);
+                finish();
                 break;
             case 4:
                 Intent intent1 = new Intent();
@@ -622,8 +624,8 @@ public class SnappedActivity extends BaseActivity {
                          */
                         if (Double.valueOf(PrefsUtil.getString2("Facai", "leftmoney", "0")) < Double.valueOf(amountText.getText().toString()) * 100) {
                             ToastUtil.show("余额不足");
-                        }else if((amountEdit.getText().toString().contains(".") && leftCopiesAmount.equals(amountEdit.getText().toString()))
-                                || Integer.parseInt(amountEdit.getText().toString())%50==0
+                        }else if((amountEdit.getText().toString().contains(".") && new BigDecimal(leftCopiesAmount).compareTo(new BigDecimal(amountEdit.getText().toString())) == 0)
+                                || (!amountEdit.getText().toString().contains(".") && Integer.parseInt(amountEdit.getText().toString())%50==0)
                                 || leftCopiesAmount.equals(amountEdit.getText().toString()))  {
                             //为浮点数时投资金额须等于剩余可投金额，否则须为50的整数倍或等于剩余可投金额
                                 Double amount = Double.valueOf(amountEdit.getText().toString());
