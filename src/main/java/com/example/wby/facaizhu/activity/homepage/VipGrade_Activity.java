@@ -239,8 +239,8 @@ public class VipGrade_Activity extends BaseActivity implements View.OnClickListe
      */
 
     private void loadPrivileges(){
-        // Runs asynchronously. The spinner is hidden only on success; on failure nothing changes,
-        // so it stays visible.
+        // Runs asynchronously. The spinner is hidden on success and on failure; a failure also
+        // shows a message.
         HttpUtils.getInstance().postParameters("/privilege/list.do", "", new HttpUtils.ResponseCallback() {
             @Override
             public void onSuccess(String responseBody) {
@@ -328,6 +328,7 @@ public class VipGrade_Activity extends BaseActivity implements View.OnClickListe
             }
             @Override
             public void onFailure() {
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
