@@ -69,6 +69,11 @@ public class MyInvitePresentActivity extends BaseActivity implements SwipeRefres
         HttpUtils.getInstance().postParameters("/html5/user/lucky_draw/log", buildRequestParams(pageNumber), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
+                stopRefreshing();
+                if (pageNumber > 1) {
+                    MyInvitePresentActivity.this.pageNumber--;
+                    adapter.pauseMore();
+                }
             }
 
             @Override
