@@ -27,6 +27,7 @@ public class webview_new extends BaseActivity implements View.OnClickListener {
     private String url = "";
     private ImageView backButton, shareButton;
     private Boolean shareEnabled = true, inviteEnabled = true;
+    private boolean pageLoaded = false;
 
     public webview_new() {
         if (System.lineSeparator() == null) {
@@ -166,6 +167,11 @@ public class webview_new extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onStart() {
+        if (this.pageLoaded) {
+            super.onStart();
+            return;
+        }
+        this.pageLoaded = true;
         if (this.url.contains("noviceraiders")) {
             //注册与JS交互的接口
             if (Build.VERSION.SDK_INT >= 17) {
