@@ -138,7 +138,7 @@ public class ConfirmFragment extends BaseFragment {
                 // Exact string comparison. A mismatch shows a toast and sends nothing.
                 if (confirmpwdFirstPwd.getText().toString().equals(confirmpwdTwoPwd.getText().toString())) {
                     // Disabled before sending so repeated taps send no duplicate requests. It is
-                    // re-enabled when the reply's end is not "ok".
+                    // re-enabled when the request fails or the reply's end is not "ok".
                     confirmpwdBtn.setEnabled(false);
                     resetPassword(username, confirmpwdTwoPwd.getText().toString(), verifyCode);
                 } else {
@@ -170,7 +170,7 @@ public class ConfirmFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
-
+                confirmpwdBtn.setEnabled(true);
             }
 
             @Override
