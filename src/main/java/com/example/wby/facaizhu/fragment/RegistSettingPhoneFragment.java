@@ -78,6 +78,14 @@ public class RegistSettingPhoneFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void setVerifyListener(NextStepListener verifyListener) {
         this.verifyListener = verifyListener;
     }
@@ -115,7 +123,7 @@ public class RegistSettingPhoneFragment extends BaseFragment {
         }
     }
 
-    private void sendIdentifyingCode(String phoneNumber, String type){
+    private void sendIdentifyingCode(final String phoneNumber, String type){
         HashMap<String, Object> map = new HashMap<>();
         map.put("username", phoneNumber);
         map.put("type", type);
@@ -123,7 +131,9 @@ public class RegistSettingPhoneFragment extends BaseFragment {
         HttpUtils.getInstance().postParameters("/User/getIdentifyingCode", jsonData, new HttpUtils.ResponseCallback(){
             @Override
             public void onFailure() {
-
+                countDownTimer.cancel();
+                sendCodeBtn.setText("获取验证码");
+                sendCodeBtn.setEnabled(true);
             }
 
             @Override
@@ -134,9 +144,8 @@ public class RegistSettingPhoneFragment extends BaseFragment {
                     // treated as an error.
                     if("ok".equals(resultMsg.getEnd())){
                         Logger.debug("dev","返回是"+responseContent);
-                        // Reads the phone field at response time, not the number that was sent, so
-                        // an edit made in between is what gets posted.
-                        EventBus.getDefault().post(new BusEvent("显示发送验证码的通知",userPhoneText.getText().toString()));
+                        // Posts the number the code was sent to, not the current phone field.
+                        EventBus.getDefault().post(new BusEvent("显示发送验证码的通知",phoneNumber));
                     }else{
                         // Resetting the label to exactly "获取验证码" matters: afterTextChanged
                         // re-enables the send button only while it shows that text.
@@ -184,7 +193,22 @@ public class RegistSettingPhoneFragment extends BaseFragment {
             @Override
             public void onSuccess(String responseContent) {
                 loadingDialog.dismiss();
-                MsgBean resultMsg = JsonUtil.parseJson(responseContent, MsgBean.class);
+                MsgBean resultMsg = null;
+                try {
+                    resultMsg = JsonUtil.parseJson(responseContent, MsgBean.class);
+                } catch (Exception e) {
+                    resultMsg = null;
+                }
+                if (resultMsg == null) {
+                    nextBtn.setEnabled(true);
+                    try {
+                        message_error_bean msgBean = JsonUtil.parseJson(responseContent, message_error_bean.class);
+                        ToastUtil.show(msgBean.getMessage());
+                    } catch (Exception ex) {
+                        Logger.debug("dev", "返回是" + responseContent);
+                    }
+                    return;
+                }
                 if ("ok".equals(resultMsg.getEnd())) {
                     if(verifyListener != null){
                         // nextBtn is passed still disabled; the listener receives it in that
