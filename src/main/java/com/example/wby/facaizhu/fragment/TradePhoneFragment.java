@@ -83,6 +83,8 @@ public class TradePhoneFragment extends BaseFragment {
 
             } else {
                 tradePhoneCleanImg.setVisibility(View.INVISIBLE);
+                tradeSendCodeBtn.setEnabled(false);
+                tradenextBtn.setEnabled(false);
             }
         }
     };
@@ -105,6 +107,14 @@ public class TradePhoneFragment extends BaseFragment {
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     /*
@@ -214,7 +224,16 @@ public class TradePhoneFragment extends BaseFragment {
             @Override
             public void onSuccess(String string) {
                 loadDialog.dismiss();
-                MsgBean msgBean = JsonUtil.parseJson(string, MsgBean.class);
+                MsgBean msgBean = null;
+                try {
+                    msgBean = JsonUtil.parseJson(string, MsgBean.class);
+                } catch (Exception e) {
+                    Logger.logInfo("yinqm", string);
+                }
+                if (msgBean == null) {
+                    tradenextBtn.setEnabled(true);
+                    return;
+                }
                 if ("ok".equals(msgBean.getEnd())) {
                     if (authListener != null) {
                         authListener.onNextStep(tradenextBtn, tradePhoneText.getText().toString().toString(), tradeAuthCode.getText().toString());
