@@ -160,7 +160,9 @@ public class TradePwdFragment extends BaseFragment {
                 if ("ok".equals(msgBean.getEnd())) { //修改成功！
                     BaseApplication.LoginStateChange = true;
                     PrefsUtil.putString("Facai", "paypwd", tradeTwoPwd.getText().toString());
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     ToastUtil.show(msgBean.getMessage());
                     tradeNextBtn.setEnabled(true);
