@@ -106,16 +106,16 @@ public class Discover_Fragment extends BaseFragment implements SwipeRefreshLayou
         // "Facaicache"/"cacheid" key.
         if(BaseApplication.isLogin){
             String str = PrefsUtil.getString2("Facaicache","cacheid","");
-            // Ids are kept as one comma-joined string: "" becomes ",7", then ",7,9". The check is
-            // a substring test, so with ",123" stored, id "12" counts as present and is not
+            // Ids are kept as one comma-joined string: "" becomes ",7", then ",7,9". The check
+            // matches whole ids between commas, so with ",123" stored, id "12" is still
             // appended.
-            if(!str.contains(pushNoticeBean.getId())){
+            if(!(str + ",").contains("," + pushNoticeBean.getId() + ",")){
                 str += "," + pushNoticeBean.getId();
                 PrefsUtil.putString("Facaicache","cacheid",str);
             }
         }else{
             String str = PrefsUtil.getRawStringOr("Facaicache","cacheid","");
-            if(!str.contains(pushNoticeBean.getId())){
+            if(!(str + ",").contains("," + pushNoticeBean.getId() + ",")){
                 str += "," + pushNoticeBean.getId();
                 PrefsUtil.putRawString("Facaicache","cacheid",str);
             }
@@ -137,6 +137,8 @@ public class Discover_Fragment extends BaseFragment implements SwipeRefreshLayou
             imageUrlMap.put(imageBeans.get(i).getImgUrl().replace(";",""),imageBeans.get(i).getHdUrl());
             imageUrls.add(imageBeans.get(i).getImgUrl().replace(";",""));
         }
+        if(imageUrls.isEmpty())
+            return;
         // Only the first banner is loaded and clickable. Its click opens the HdUrl mapped to that
         // image.
         ImageLoader.loadImage(imageUrls.get(0), rollImage);
@@ -213,12 +215,16 @@ public class Discover_Fragment extends BaseFragment implements SwipeRefreshLayou
      */
     private static void bindData(String data){
         discoverBean = JsonUtil.parseJson(data,discover_bean.class);
+        if(discoverBean == null)
+            return;
 
-        for(int i=0;i<discoverBean.getBanners().size();i++){
-            Logger.log("devtag","发现："+discoverBean.getBanners().get(i).getImgUrl());
+        if(discoverBean.getBanners() != null) {
+            for(int i=0;i<discoverBean.getBanners().size();i++){
+                Logger.log("devtag","发现："+discoverBean.getBanners().get(i).getImgUrl());
+            }
+
+            Logger.log("devtag","发现页图片个数："+discoverBean.getBanners().size());
         }
-
-        Logger.log("devtag","发现页图片个数："+discoverBean.getBanners().size());
 
         if(discoverBean != null && discoverBean.getBanners() != null && discoverBean.getBanners().size() != 0)   //显示轮播图片
             showBanners(discoverBean.getBanners());
