@@ -163,10 +163,13 @@ public class EarnVertical1_Fragment extends BaseFragment {
             /**
              * 进度条
              */
-            progressBar.setMax((int) product.getAllCopies());
-            // Max and progress share one unit, the fen amounts used for total and remaining, so
-            // 100000 total with 40000 left gives 60000, a 60% bar.
-            progressBar.setProgress((int) (product.getAllCopies() - product.getLeftCopies()));//已投份数
+            long allFen = (long) product.getAllCopies();
+            long barScale = allFen / Integer.MAX_VALUE + 1;
+            progressBar.setMax((int) (allFen / barScale));
+            // Max and progress share one unit, the fen amounts used for total and remaining (scaled
+            // down together when the total exceeds int range), so 100000 total with 40000 left
+            // gives 60000, a 60% bar.
+            progressBar.setProgress((int) ((allFen - (long) product.getLeftCopies()) / barScale));//已投份数
 
             /**
              * 剩余可投
