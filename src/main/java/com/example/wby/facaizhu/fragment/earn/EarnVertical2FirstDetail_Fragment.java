@@ -43,8 +43,8 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
     private earn_bean.ProductBean productBean;
     private AutoLinearLayout detailContainer;
     /**
-     * Filled from the ';'-separated string and read by both pager adapters; never cleared, so
-     * running initViews again on this instance appends the URLs a second time.
+     * Filled from the ';'-separated string and read by both pager adapters; cleared before each
+     * fill, so running initViews again on this instance does not append the URLs a second time.
      */
     private ArrayList imageUrls = new ArrayList();
     private AlertDialog dialog;
@@ -98,8 +98,9 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                     String images = productBean.getProductImageUrl();
 
                     // cu2 marks where the current segment starts. "a; b;c" gives "a" and "b"
-                    // trimmed, then "c" from the tail check, which is not trimmed; ";;" yields an
+                    // trimmed, then "c" from the tail check, also trimmed; ";;" yields an
                     // empty entry.
+                    imageUrls.clear();
                     int cu2 = 0;
                     for (int i = 0; i < images.length(); i++) {
                         if (";".equals(images.substring(i, i + 1))) {
@@ -118,7 +119,7 @@ public class EarnVertical2FirstDetail_Fragment extends BaseFragment {
                     // is added; "a;b;" gives two entries, not three.
                     if (!";".equals(cu4)) {
 
-                        imageUrls.add(images.substring(cu2, images.length()));
+                        imageUrls.add(images.substring(cu2, images.length()).trim());
                     }
 
                     Logger.log("dev_a", imageUrls.toString() + "图片地址集合");
