@@ -112,7 +112,8 @@ public class EarnVertical2SecondDetail_Fragment extends BaseFragment {
                 HttpUtils.getInstance().postParameters("/Views/getProInvestors", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
                     @Override
                     public void onFailure() {
-
+                        // The page was not loaded, so the next load-more asks for it again.
+                        currentPage--;
                     }
 
                     @Override
@@ -146,10 +147,11 @@ public class EarnVertical2SecondDetail_Fragment extends BaseFragment {
         Logger.debug("jdoe","kj::"+product.getId());
         // Paging restarts from the first page for this request.
         currentPage = 1;
+        investors.clear();
         HttpUtils.getInstance().postParameters("/Views/getProInvestors", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-
+                loadingBar.setVisibility(View.GONE);
             }
 
             @Override
