@@ -32,7 +32,7 @@ public class Earn_Fragment extends BaseFragment implements AppBarLayout.OnOffset
     private MyPagerAdapter_gs adapter;
     /**
      * Static so that showBanner can reach the header without an instance. It holds the view from
-     * the latest createView.
+     * the latest createView until that view is destroyed.
      */
     private static ImageView headerImage;
     private View rootView;
@@ -45,6 +45,9 @@ public class Earn_Fragment extends BaseFragment implements AppBarLayout.OnOffset
     }
 
     public static void showBanner(final String link, String imgUrl) {
+        if (headerImage == null) {
+            return;
+        }
         if (imgUrl != null && !"".equals(imgUrl)) {
             if (imgUrl.contains(";")) {
                 imgUrl = imgUrl.replace(";", "");
@@ -117,6 +120,7 @@ public class Earn_Fragment extends BaseFragment implements AppBarLayout.OnOffset
             refreshLayout2.setRefreshing(false);
         }catch (Exception e){
             Logger.debug("jdoe", "唉" + e);
+            refreshLayout2.setRefreshing(false);
         }
     }
 
@@ -147,5 +151,16 @@ public class Earn_Fragment extends BaseFragment implements AppBarLayout.OnOffset
     public void onResume() {
         super.onResume();
         appBarLayout.addOnOffsetChangedListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && headerImage == rootView.findViewById(R.id.header)) {
+            headerImage = null;
+        }
+        if (rootView != null && refreshLayout2 == rootView.findViewById(R.id.content_view)) {
+            refreshLayout2 = null;
+        }
     }
 }
