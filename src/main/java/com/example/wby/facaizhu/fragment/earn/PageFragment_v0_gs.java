@@ -88,7 +88,10 @@ public class PageFragment_v0_gs extends BaseFragment implements RecyclerArrayAda
         HttpUtils.getInstance().postParameters("/Views/fixedProducts", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-                // The list stays as it was; pageNumber keeps any increment made by onLoadMore().
+                // The list stays as it was; a failed next page is asked for again on the next load.
+                if(loadType==0){
+                    pageNumber--;
+                }
                 recyclerView.setRefreshing(false);
             }
             @Override
