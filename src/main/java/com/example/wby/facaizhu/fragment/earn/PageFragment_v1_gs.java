@@ -88,7 +88,10 @@ public class PageFragment_v1_gs extends Fragment implements RecyclerArrayAdapter
         HttpUtils.getInstance().postParameters("/Views/fixedProducts", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-                // Keeps the rows already shown; pageNumber keeps any increment from onLoadMore().
+                // Keeps the rows already shown; a failed page load undoes the increment from onLoadMore().
+                if(loadType==0&&pageNumber>1){
+                    pageNumber--;
+                }
                 recyclerView.setRefreshing(false);
             }
             @Override
