@@ -87,7 +87,11 @@ public class PageFragment_v2_gs extends Fragment  implements RecyclerArrayAdapte
         HttpUtils.getInstance().postParameters("/Views/fixedProducts", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
-                // Rows shown so far remain; pageNumber keeps any increment from onLoadMore().
+                // Rows shown so far remain; a failed load-more page is asked for again next time.
+                if(loadType==0){
+                    pageNumber--;
+                }
+                listenEnabled=false;
                 recyclerView.setRefreshing(false);
             }
             @Override
