@@ -35,6 +35,7 @@ public class PageFragment_v3_gs extends Fragment implements RecyclerArrayAdapter
 	private static int pageArg;
 	private static HashMap<String,Object> requestParams = new HashMap<>();
 	private static Boolean firstLoad = true;
+	private static boolean firstLoadFailed = false;
 	private static int listening = 0;
 	private boolean loadMoreEnabled=true;
 
@@ -68,9 +69,9 @@ public class PageFragment_v3_gs extends Fragment implements RecyclerArrayAdapter
 								adapter.clear();
 								adapter.addAll(b.getProduct());
 								adapter.notifyDataSetChanged();
-								// The spinner keeps running because the network request is still
+								// The spinner keeps running while the network request is still
 								// pending. onSuccess and onFailure stop it.
-								recyclerView.setRefreshing(true);
+								recyclerView.setRefreshing(!firstLoadFailed);
 							}
 						}
 					});
@@ -99,6 +100,10 @@ public class PageFragment_v3_gs extends Fragment implements RecyclerArrayAdapter
 
 					@Override
 					public void onFailure() {
+						firstLoadFailed = true;
+						if(page != 1 && pageNumber > 1){
+							pageNumber--;
+						}
 						recyclerView.setRefreshing(false);
 					}
 				});
