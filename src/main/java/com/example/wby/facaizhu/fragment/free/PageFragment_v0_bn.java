@@ -39,6 +39,7 @@ public class PageFragment_v0_bn extends BaseFragment implements RecyclerArrayAda
     private static HashMap<String, Object> params = new HashMap<>();
     private static Boolean firstLoad = true;
     private static int fileLoading=0;
+    private static boolean requestPending = false;
     /**
      * Goes back to page 1; the response replaces the list and the cache.
      */
@@ -72,9 +73,9 @@ public class PageFragment_v0_bn extends BaseFragment implements RecyclerArrayAda
                                 adapter.clear();
                                 adapter.addAll(bean.getProduct());
                                 adapter.notifyDataSetChanged();
-                                // The spinner stays on because the network request sent below is
+                                // The spinner stays on while the network request sent below is
                                 // still pending.
-                                recyclerView.setRefreshing(true);
+                                recyclerView.setRefreshing(requestPending);
                             }
                             
                         }
@@ -85,16 +86,22 @@ public class PageFragment_v0_bn extends BaseFragment implements RecyclerArrayAda
         }
 
         // Sent right after the cache read starts; the cache and the network run in parallel.
+        requestPending = true;
         HttpUtils.getInstance().postParameters("/Views/get/exppro", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             
 
             @Override
             public void onFailure() {
+                requestPending = false;
+                if (ifClear == 0) {
+                    currentPage--;
+                }
                 recyclerView.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(String json) {
+                requestPending = false;
                 BaseApplication.baina_1=true;
                 BaseApplication.main2 =false;
                 Logger.info("xyz","白拿页数据1返回");
@@ -194,7 +201,7 @@ public class PageFragment_v0_bn extends BaseFragment implements RecyclerArrayAda
      */
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request is sent. onFailure leaves it as is.
+        // The page number moves forward before the request is sent. onFailure moves it back.
         currentPage++;
        loadPage(0);
     }
