@@ -40,6 +40,7 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
     private static HashMap<String, Object> params = new HashMap<>();
     private static Boolean firstLoad = true;
     private static int fileLoading=0;
+    private static boolean requesting = false;
 
     public  static void reload() {
         currentPage = 1;
@@ -71,9 +72,9 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
                                 adapter.clear();
                                 adapter.addAll(bean.getProduct());
                                 adapter.notifyDataSetChanged();
-                                // The spinner stays on because the network request sent below is
+                                // The spinner stays on only while the network request sent below is
                                 // still pending.
-                                recyclerView.setRefreshing(true);
+                                recyclerView.setRefreshing(requesting);
                             }
 
                         }
@@ -84,15 +85,21 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
         }
 
         // Sent right after the cache read starts; the cache and the network run in parallel.
+        requesting = true;
         HttpUtils.getInstance().postParameters("/Views/get/exppro", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
 
             @Override
             public void onFailure() {
+                requesting = false;
+                if (ifClear == 0) {
+                    currentPage--;
+                }
                 recyclerView.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(String json) {
+                requesting = false;
                 BaseApplication.baina_2 =true;
                 BaseApplication.main2 =false;
                 Logger.info("xyz","白拿页数据2返回");
@@ -191,7 +198,7 @@ public class PageFragment_v1_bn extends BaseFragment implements RecyclerArrayAda
      */
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request is sent. onFailure leaves it as is.
+        // The page number moves forward before the request is sent. onFailure moves it back.
         currentPage++;
         loadPage(0);
     }
