@@ -91,6 +91,10 @@ public class PageFragment_v2_bn extends BaseFragment implements RecyclerArrayAda
             @Override
             public void onFailure() {
                 recyclerView.setRefreshing(false);
+                if (control != 1) {
+                    currentPage--;
+                    adapter.pauseMore();
+                }
             }
 
             @Override
@@ -179,7 +183,7 @@ public class PageFragment_v2_bn extends BaseFragment implements RecyclerArrayAda
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request and only refresh() sets it back to 1.
+        // The page number advances before the request; a failed load-more steps it back.
         currentPage++;
         loadPage(0);
     }
