@@ -88,6 +88,10 @@ public class PageFragment_v3_bn extends BaseFragment implements RecyclerArrayAda
             @Override
             public void onFailure() {
                 recyclerView.setRefreshing(false);
+                if (control == 0) {
+                    currentPage--;
+                    adapter.pauseMore();
+                }
             }
 
             @Override
