@@ -118,6 +118,10 @@ public class AssetsSyFragment extends BaseFragment implements RecyclerArrayAdapt
 
 			@Override
 			public void onFailure() {
+				if (AssetsSyFragment.pageIndex > 1) {
+					AssetsSyFragment.pageIndex--;
+				}
+				adapter.pauseMore();
 
 			}
 		});
