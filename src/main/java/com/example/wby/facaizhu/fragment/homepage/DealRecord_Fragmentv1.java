@@ -29,11 +29,11 @@ import java.util.HashMap;
  */
 public class DealRecord_Fragmentv1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
     /**
-     * Static, so every instance of this class shares one list view and adapter. The request
+     * Each instance of this class has its own list view and adapter. The request
      * callbacks and the click listener reach them through these fields.
      */
-    private static EasyRecyclerView recyclerView;
-    private static recycler_Adapter adapter;
+    private EasyRecyclerView recyclerView;
+    private recycler_Adapter adapter;
     private HttpUtils api;
     private String key;
     private HashMap params = new HashMap();
@@ -122,9 +122,14 @@ public class DealRecord_Fragmentv1 extends BaseFragment implements SwipeRefreshL
                 adapter.notifyDataSetChanged();
             }
 
-            // A failed request changes nothing, so page keeps the value set before the call.
+            // A failed load-more steps page back so the same page is requested again.
             @Override
             public void onFailure() {
+                recyclerView.setRefreshing(false);
+                if (mode != 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
