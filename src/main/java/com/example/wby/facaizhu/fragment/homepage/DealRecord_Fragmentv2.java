@@ -29,11 +29,11 @@ import java.util.HashMap;
  */
 public class DealRecord_Fragmentv2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
     /**
-     * Static fields are shared by all instances of this class. The callbacks below reach the list
-     * through them, not through the instance.
+     * Each instance holds its own list and adapter. The callbacks below reach the list through the
+     * instance that issued the request.
      */
-    private static EasyRecyclerView recyclerView;
-    private static recycler_Adapter adapter;
+    private EasyRecyclerView recyclerView;
+    private recycler_Adapter adapter;
     private HttpUtils api;
     private String key;
     private HashMap params = new HashMap();
@@ -124,9 +124,15 @@ public class DealRecord_Fragmentv2 extends BaseFragment implements SwipeRefreshL
                 adapter.notifyDataSetChanged();
             }
 
-            // On failure the list is left as it was and page is not rolled back.
+            // On failure the list is left as it was; a failed load-more rolls page back.
             @Override
             public void onFailure() {
+                if (mode == 1) {
+                    recyclerView.setRefreshing(false);
+                } else {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
