@@ -29,11 +29,11 @@ import java.util.HashMap;
  */
 public class DealRecord_Fragmentv4 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener{
     /**
-     * Static fields, so all instances of this class share one list and adapter. The callbacks use
-     * these fields rather than the instance.
+     * Instance fields, so each instance has its own list and adapter. The callbacks use the fields
+     * of the instance that made the request.
      */
-    private static EasyRecyclerView recyclerView;
-    private static recycler_Adapter adapter;
+    private EasyRecyclerView recyclerView;
+    private recycler_Adapter adapter;
     private String key;
     private HashMap params = new HashMap();
     /**
@@ -119,9 +119,13 @@ public class DealRecord_Fragmentv4 extends BaseFragment implements SwipeRefreshL
                 adapter.notifyDataSetChanged();
             }
 
-            // A failed request leaves the list as is, and page stays advanced.
+            // A failed request leaves the list as is; a failed load-more steps page back.
             @Override
             public void onFailure() {
+                if (mode != 1 && page > 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
