@@ -29,11 +29,11 @@ import java.util.HashMap;
  */
 public class DealRecord_Fragmentv5 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener{
     /**
-     * Static, so every instance of this class shares one list and adapter. Request callbacks and
+     * Per instance, so each fragment keeps its own list and adapter. Request callbacks and
      * item clicks go through these fields.
      */
-    private static EasyRecyclerView recyclerView;
-    private static recycler_Adapter adapter;
+    private EasyRecyclerView recyclerView;
+    private recycler_Adapter adapter;
     private String key;
     private HashMap params = new HashMap();
 
@@ -119,9 +119,13 @@ public class DealRecord_Fragmentv5 extends BaseFragment implements SwipeRefreshL
                 adapter.notifyDataSetChanged();
             }
 
-            // On failure nothing changes, and page keeps the value set before the call.
+            // On a failed load-more, page goes back to the last loaded page and the footer pauses.
             @Override
             public void onFailure() {
+                if (mode != 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
