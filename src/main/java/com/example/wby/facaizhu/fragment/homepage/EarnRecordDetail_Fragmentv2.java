@@ -29,8 +29,8 @@ import java.util.HashMap;
  */
 public class EarnRecordDetail_Fragmentv2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
-    private static EasyRecyclerView recyclerView;
-    private static recycler_Adapter adapter;
+    private EasyRecyclerView recyclerView;
+    private recycler_Adapter adapter;
     private HashMap params = new HashMap();
     private int page;
     private String tabKey;
@@ -64,7 +64,10 @@ public class EarnRecordDetail_Fragmentv2 extends BaseFragment implements SwipeRe
 
             @Override
             public void onFailure() {
-
+                if (isRefresh == 0) {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         });
 
