@@ -46,6 +46,13 @@ public class FreeRecordDetail_Fragmentv1 extends BaseFragment implements SwipeRe
                 AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
             @Override
             public void onFailure() {
+                if (isRefresh == 1) {
+                    recyclerView.setRefreshing(false);
+                    recyclerView.showError();
+                } else {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
 
             @Override
