@@ -59,7 +59,12 @@ public class FreeRecordDetail_Fragmentv2 extends BaseFragment implements SwipeRe
 
             @Override
             public void onFailure() {
-
+                if (isRefresh == 1) {
+                    recyclerView.showRecycler();
+                } else {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
