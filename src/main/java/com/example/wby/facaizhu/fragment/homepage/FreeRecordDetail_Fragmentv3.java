@@ -34,11 +34,10 @@ public class FreeRecordDetail_Fragmentv3 extends BaseFragment implements SwipeRe
 
 
     /**
-     * Static, so every instance shares one view and one adapter, and a response always lands in
-     * the adapter from the latest createView.
+     * Per instance, so a response lands in the adapter of the instance that sent the request.
      */
-    private static EasyRecyclerView recyclerView;
-    private static recycler_Adapter adapter;
+    private EasyRecyclerView recyclerView;
+    private recycler_Adapter adapter;
     private int currentPage;
     private String argKey;
 
@@ -134,11 +133,15 @@ public class FreeRecordDetail_Fragmentv3 extends BaseFragment implements SwipeRe
                 ArrayList<free_dps_beanv2.InfoBean> free = new ArrayList<>();
                 Logger.log("devlog", "我的白拿" + response);
                 free_dps_beanv2 free_dpsBean = JsonUtil.parseJson(response, free_dps_beanv2.class);
+                if (free_dpsBean == null || free_dpsBean.getInfo() == null) {
+                    onFailure();
+                    return;
+                }
 
                 // Only a refresh calls adapter.clear() before the new page is added.
                 if (i == 1)
                     adapter.clear();
-                // A null parse result or info list throws here; an empty list adds no rows.
+                // A null parse result or info list is handled as a failure above; an empty list adds no rows.
                 for (int j = 0; j < free_dpsBean.getInfo().size(); j++) {
                     free.add(free_dpsBean.getInfo().get(j));
                 }
@@ -148,7 +151,12 @@ public class FreeRecordDetail_Fragmentv3 extends BaseFragment implements SwipeRe
 
             @Override
             public void onFailure() {
-
+                if (i == 1) {
+                    recyclerView.setRefreshing(false);
+                } else {
+                    currentPage -= 1;
+                    adapter.pauseMore();
+                }
             }
         });
     }
