@@ -113,15 +113,15 @@ public class HomePage_Fragment extends BaseFragment implements SwipeRefreshLayou
         if (BaseApplication.isLogin ? PrefsUtil.getBoolean2("Facai", "notice") || PrefsUtil.getBoolean2("Facai", "message")
                 : PrefsUtil.getRawBoolean("Facai", "notice") || PrefsUtil.getRawBoolean("Facai", "message")) {
             if (BaseApplication.isLogin) {
-                loggedNoticeButton.setImageResource(R.drawable.notification_bell_xx);
-            } else {
+                if (loggedNoticeButton != null) loggedNoticeButton.setImageResource(R.drawable.notification_bell_xx);
+            } else if (guestNoticeButton != null) {
                 guestNoticeButton.setImageResource(R.drawable.notification_bell_xx);
             }
 
         } else {
             if (BaseApplication.isLogin) {
-                loggedNoticeButton.setImageResource(R.drawable.notification_bell);
-            } else {
+                if (loggedNoticeButton != null) loggedNoticeButton.setImageResource(R.drawable.notification_bell);
+            } else if (guestNoticeButton != null) {
                 guestNoticeButton.setImageResource(R.drawable.notification_bell);
             }
         }
@@ -197,11 +197,11 @@ public class HomePage_Fragment extends BaseFragment implements SwipeRefreshLayou
             }
 
         }
-        if (!";".equals(fea.substring(fea.length() - 1, fea.length()))) {
+        if (fea.length() > 0 && !";".equals(fea.substring(fea.length() - 1, fea.length()))) {
             featureList.add(fea.substring(left, fea.length()));
         }
-        firstFeatureText.setText(featureList.get(0) + "");
-        secondFeatureText.setText(featureList.get(1) + "");
+        firstFeatureText.setText((featureList.size() > 0 ? featureList.get(0) : "") + "");
+        secondFeatureText.setText((featureList.size() > 1 ? featureList.get(1) : "") + "");
         statusView.showContent();
     }
 
@@ -1001,6 +1001,13 @@ public class HomePage_Fragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && loggedNoticeButton == rootView.findViewById(R.id.message_imagebtn)) loggedNoticeButton = null;
+        if (rootView != null && guestNoticeButton == rootView.findViewById(R.id.message_imagebtn2)) guestNoticeButton = null;
     }
 
 
