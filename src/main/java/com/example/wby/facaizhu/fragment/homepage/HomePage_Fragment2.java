@@ -473,11 +473,13 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
         leastMoneyFirst.setText(formatFenAsYuan(String.valueOf(pros.get(0).getAtleastMoney())) + "元");
         invDaysFirst.setText(String.valueOf(pros.get(0).getLcqx()) + "天");
 
-        baseEarnSecond.setText(String.valueOf(pros.get(1).getBaseEarnings()) + "%");
-        jiangLiEarnSecond.setText(pros.get(1).getJiangLiEarnings() != 0 ?
-                String.valueOf("+" + pros.get(1).getJiangLiEarnings()) + "%" : "");
-        leastMoneySecond.setText(formatFenAsYuan(String.valueOf(pros.get(1).getAtleastMoney())) + "元");
-        invDaysSecond.setText(String.valueOf(pros.get(1).getLcqx()) + "天");
+        if (pros.size() > 1) {
+            baseEarnSecond.setText(String.valueOf(pros.get(1).getBaseEarnings()) + "%");
+            jiangLiEarnSecond.setText(pros.get(1).getJiangLiEarnings() != 0 ?
+                    String.valueOf("+" + pros.get(1).getJiangLiEarnings()) + "%" : "");
+            leastMoneySecond.setText(formatFenAsYuan(String.valueOf(pros.get(1).getAtleastMoney())) + "元");
+            invDaysSecond.setText(String.valueOf(pros.get(1).getLcqx()) + "天");
+        }
     }
 
     private RotateAnimation rotateAnimation = new RotateAnimation(3, -3, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -615,7 +617,7 @@ public class HomePage_Fragment2 extends BaseFragment implements SwipeRefreshLayo
     public void setupBanners(ArrayList<HomePageNewBean.BannerBean> bannerBeans) {
         HashMap<String, String> mBanners = new HashMap<>();
         ArrayList<String> mBannerTitles = new ArrayList<>();
-        for (int i = 0; i < bannerBeans.size(); i++) {
+        for (int i = 0; bannerBeans != null && i < bannerBeans.size(); i++) {
             if (bannerBeans != null &&
                     bannerBeans.get(i) != null &&
                     bannerBeans.get(i).getTitleUrl() != null) {
