@@ -24,7 +24,7 @@ public class HomePage_replace extends BaseFragment {
 
     /**
      * Static so replaceHomeFragment can run without an instance. Both fields hold the values from
-     * the latest createView.
+     * the latest createView until that fragment is destroyed.
      */
     private static FragmentManager fragmentManager;
 
@@ -69,6 +69,15 @@ public class HomePage_replace extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         Logger.log("devlog", "onHiddenChanged:" + hidden);
         super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fragmentManager == getChildFragmentManager()) {
+            fragmentManager = null;
+            transaction = null;
+        }
+        super.onDestroy();
     }
 
     @Override
