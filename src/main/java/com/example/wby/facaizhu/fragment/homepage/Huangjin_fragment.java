@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.example.wby.facaizhu.R;
 import com.example.wby.facaizhu.bean.power;
@@ -21,6 +22,7 @@ import tInKEr.pReVEnT.PrEVErIfIEd.STuBCLaSS;
 public class Huangjin_fragment extends BaseFragment {
 
     private power.InfoBean infoBean;
+    private Unbinder unbinder;
     @BindView(R.id.huangjin_vip_title)
     TextView huangjinVipTitle;
     @BindView(R.id.huangjin_vip_content)
@@ -59,7 +61,16 @@ public class Huangjin_fragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
