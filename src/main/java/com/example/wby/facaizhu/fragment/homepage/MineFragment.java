@@ -385,12 +385,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         phoneClearImage.setOnClickListener(this);
         pwdClearImage.setOnClickListener(this);
         viewAdd.setVisibility(View.VISIBLE);
-        loadingDialog = new load_dialog(getActivity()).build();
+        if (loadingDialog == null)
+            loadingDialog = new load_dialog(getActivity()).build();
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage("登录中....");
 
         PrefsUtil.putString("Facai", "coordinator", coordinatorText.getText().toString());
 
+        accountEditText.removeTextChangedListener(loginTextWatcher);
+        passwordEditText.removeTextChangedListener(loginTextWatcher);
         accountEditText.addTextChangedListener(loginTextWatcher);
         passwordEditText.addTextChangedListener(loginTextWatcher);
         refreshUserInfo();
