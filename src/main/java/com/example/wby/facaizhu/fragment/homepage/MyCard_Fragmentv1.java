@@ -33,8 +33,8 @@ import java.util.HashMap;
  */
 public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         RecyclerArrayAdapter.OnLoadMoreListener {
-    private static EasyRecyclerView recyclerView;
-    private static complex_card_Adapter adapter;
+    private EasyRecyclerView recyclerView;
+    private complex_card_Adapter adapter;
     private int currentPage;
     private HashMap params=new HashMap();
     private AlertDialog dialog;
@@ -42,7 +42,8 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
 
     /**
      * mode 1 is a first-page refresh and runs the extra first-page steps; load-more passes 0 and
-     * only appends. onFailure does nothing, so on error the list keeps what it already shows.
+     * only appends. onFailure stops the indicators and steps a load-more page back, so on error the
+     * list keeps what it already shows.
      */
     private void loadCoupons(final int mode) {
         HttpUtils.getInstance().postParameters("/User/getCoupons", AppUtil.mapToJsonString(buildParams()), new HttpUtils.ResponseCallback() {
@@ -87,6 +88,12 @@ public class MyCard_Fragmentv1 extends BaseFragment implements SwipeRefreshLayou
             }
             @Override
             public void onFailure() {
+                if(mode==1){
+                    recyclerView.setRefreshing(false);
+                }else{
+                    currentPage--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
