@@ -30,7 +30,7 @@ import java.util.HashMap;
 public class MyCard_Fragmentv2 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         RecyclerArrayAdapter.OnLoadMoreListener {
     private static EasyRecyclerView recyclerView;
-    private static complex_card_Adapter adapter;
+    private complex_card_Adapter adapter;
     private int currentPage;
     private HashMap params=new HashMap();
     private void loadCoupons(final int mode) {
@@ -75,6 +75,12 @@ public class MyCard_Fragmentv2 extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailure() {
+                if (mode == 0) {
+                    currentPage--;
+                    adapter.pauseMore();
+                } else {
+                    recyclerView.setRefreshing(false);
+                }
             }
         });
     }
