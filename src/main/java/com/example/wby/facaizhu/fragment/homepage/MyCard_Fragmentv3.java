@@ -73,6 +73,15 @@ public class MyCard_Fragmentv3 extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void onFailure() {
+                if (mode == 1) {
+                    recyclerView.setRefreshing(false);
+                    if (adapter.getCount() == 0) {
+                        recyclerView.showEmpty();
+                    }
+                } else {
+                    currentPage--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
