@@ -24,6 +24,7 @@ public class FileCache {
     }
     //读取文件信息文本
     private void readCache() {
+        final Callback2 callback = this.listener;
         (new Thread(new Runnable() {
             {
                 if (System.lineSeparator() == null) {
@@ -63,8 +64,8 @@ public class FileCache {
 
                     // The listener runs on this background thread, so any UI update must be posted
                     // to the main thread.
-                    if (FileCache.this.listener != null) {
-                        FileCache.this.listener.onResult(content);
+                    if (callback != null) {
+                        callback.onResult(content);
                     }
 
                 }
