@@ -39,8 +39,8 @@ public class PrefsUtil {
 
     public static void putString(String prefsName, String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
-        // The two global keys, and null or empty values, are written under the raw key with no
-        // prefix.
+        // The two global keys are written under the raw key with no prefix; null or empty values
+        // are written without Base64.
         if (!"username".equals(key) && !"isfrist".equals(key) && value != null && value != "") {
             String userKey = getSecureString("Facai", "username") + key;
             if (!"paypwd".equals(userKey) &&
@@ -60,7 +60,7 @@ public class PrefsUtil {
             }
         } else {
             // Writing null with putString removes the key.
-            editor.putString(key, value);
+            editor.putString(!"username".equals(key) && !"isfrist".equals(key) ? getSecureString("Facai", "username") + key : key, value);
         }
 
         editor.commit();
@@ -92,7 +92,7 @@ public class PrefsUtil {
                 !"freezemoneywant".equals(key)) {
                 result = prefs.getString(key, defaultValue);
             } else {
-                result = new String(Base64.decode(prefs.getString(key, defaultValue).getBytes(), Base64.DEFAULT));
+                result = prefs.contains(key) ? new String(Base64.decode(prefs.getString(key, defaultValue).getBytes(), Base64.DEFAULT)) : defaultValue;
             }
         } else {
             result = prefs.getString(key, defaultValue);
