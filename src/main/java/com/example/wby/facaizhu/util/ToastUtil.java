@@ -29,12 +29,12 @@ public class ToastUtil{
     }
     //设置等待时间显示提示信息
     public static void showWithDuration(CharSequence text, int duration) {
-        // duration only applies when the toast is first created. Later calls keep the first
-        // duration.
+        // duration is applied on every call, whether the toast is new or reused.
         if (toast == null) {
             toast = Toast.makeText(AppUtil.getContext(), text, duration);
         } else {
             toast.setText(text);
+            toast.setDuration(duration);
         }
         toast.setGravity(17, 0, 0);
         toast.show();
