@@ -55,10 +55,14 @@ public class AlertDialog {
         if (this.messageShown) {
             this.messageView.setVisibility(0);
         }
-        // The buttons and the divider become visible only when both buttons were set.
-        if (this.positiveShown && this.negativeShown) {
+        // Each set button becomes visible; the divider only when both buttons were set.
+        if (this.positiveShown) {
             this.positiveButton.setVisibility(0);
+        }
+        if (this.negativeShown) {
             this.negativeButton.setVisibility(0);
+        }
+        if (this.positiveShown && this.negativeShown) {
             this.lineImg.setVisibility(0);
         }
     }
