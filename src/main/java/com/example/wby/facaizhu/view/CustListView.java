@@ -81,7 +81,7 @@ public class CustListView extends ListView {
 
     private boolean isAtTop() {
         // An empty list counts as being at the top; otherwise a 2 px tolerance is allowed.
-        if (getChildCount() == 0 || (getFirstVisiblePosition() == 0 && Math.abs(getChildAt(0).getTop() - getTop()) < 2)) {
+        if (getChildCount() == 0 || (getFirstVisiblePosition() == 0 && Math.abs(getChildAt(0).getTop() - getPaddingTop()) < 2)) {
             return true;
         }
         return false;
