@@ -151,6 +151,20 @@ public class ExpandableInfoView implements View.OnClickListener{
 
 
         v.setOnClickListener(this);
+        //离开窗口时从已展开集合中移除，重新附加时如果仍展开则再加入
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if(expanded){
+                    expandedItems.add(ExpandableInfoView.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                expandedItems.remove(ExpandableInfoView.this);
+            }
+        });
 
         // At most 7 descriptions are shown and any beyond the seventh are ignored. Each icon
         // follows its description's visibility.
