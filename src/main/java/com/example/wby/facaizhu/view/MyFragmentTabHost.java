@@ -100,7 +100,9 @@ public class MyFragmentTabHost extends TabHost implements TabHost.OnTabChangeLis
                 if (tab.tag.equals(currentTag)) {
                     lastTab = tab;
                     if (tab.fragment.isHidden()) {
-                        ft = fragmentManager.beginTransaction();
+                        if (ft == null) {
+                            ft = fragmentManager.beginTransaction();
+                        }
                         ft.show(tab.fragment);
                     }
                 } else if (!tab.fragment.isHidden()) {
