@@ -169,6 +169,7 @@ public class UISwitchButton extends CheckBox {
      * 开始动画.
      */
     private void animateTo(boolean checked) {
+        handler.removeMessages(1000);
         animating = true;
         velocity = checked ? dpDistance : -dpDistance;
         animX = thumbX;
@@ -273,6 +274,7 @@ public class UISwitchButton extends CheckBox {
                 // A drag starts from the resting position of the current state, not from a thumb
                 // still in mid-animation.
                 downThumbX = checked ? thumbMaxX : thumbMinX;
+                dragToChecked = checked;
                 break;
             case MotionEvent.ACTION_MOVE:
                 final float time = event.getEventTime() - event.getDownTime();
