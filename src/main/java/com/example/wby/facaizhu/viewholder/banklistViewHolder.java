@@ -36,10 +36,10 @@ public class banklistViewHolder extends BaseViewHolder<bank_bean.BanksBean> {
         String danbi="";
         // A limit is shown only when non-null. Values strictly above 10000 are shown in units of
         // ten thousand with "W", e.g. 50000 gives "单笔限额5W ". Exactly 10000 stays "10000".
-        // setScale(0) without a rounding mode needs a whole result, so amounts must divide evenly.
+        // Values above 10000 that do not divide evenly keep their decimals, e.g. 15000 gives "单笔限额1.5W ".
         if(itemData.getLimitSingle()!=null){
             if(tenThousand.compareTo(new BigDecimal(itemData.getLimitSingle()))==-1){
-                danbi = "单笔限额"+new BigDecimal(itemData.getLimitSingle()).divide(tenThousand).setScale(0)+"W ";
+                danbi = "单笔限额"+new BigDecimal(itemData.getLimitSingle()).divide(tenThousand).stripTrailingZeros().toPlainString()+"W ";
             }else{
                 danbi="单笔限额"+new BigDecimal(itemData.getLimitSingle()).setScale(0)+" ";
             }
@@ -49,7 +49,7 @@ public class banklistViewHolder extends BaseViewHolder<bank_bean.BanksBean> {
         if(itemData.getLimitDay()!=null){
             // Same threshold and scaling as the single limit.
             if(tenThousand.compareTo(new BigDecimal(itemData.getLimitDay()))==-1){
-                dangri = "当日"+new BigDecimal(itemData.getLimitDay()).divide(tenThousand).setScale(0)+"W ";
+                dangri = "当日"+new BigDecimal(itemData.getLimitDay()).divide(tenThousand).stripTrailingZeros().toPlainString()+"W ";
             }else{
                 dangri="当日"+new BigDecimal(itemData.getLimitDay()).setScale(0)+" ";
             }
@@ -59,7 +59,7 @@ public class banklistViewHolder extends BaseViewHolder<bank_bean.BanksBean> {
         if(itemData.getLimitMonth()!=null){
             // Same threshold and scaling as the single limit.
             if(tenThousand.compareTo(new BigDecimal(itemData.getLimitMonth()))==-1){
-                dangyue = "当月"+new BigDecimal(itemData.getLimitMonth()).divide(tenThousand).setScale(0)+"W ";
+                dangyue = "当月"+new BigDecimal(itemData.getLimitMonth()).divide(tenThousand).stripTrailingZeros().toPlainString()+"W ";
             }else{
                 dangyue ="当月"+new BigDecimal(itemData.getLimitMonth()).setScale(0)+" ";
             }
