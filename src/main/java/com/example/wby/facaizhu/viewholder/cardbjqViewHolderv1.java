@@ -70,6 +70,7 @@ public class cardbjqViewHolderv1 extends BaseViewHolder<card_bean.CouponCapitalB
         } else if (itemData.getStatus().equals("2")) {
             goView.setVisibility(View.GONE);
             iconView.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(null);
         }
         // A status "2" coupon whose id equals the "cardid" preference in "Facai" shows the icon.
         // This check must follow the status block because it overrides that block's visibility.
