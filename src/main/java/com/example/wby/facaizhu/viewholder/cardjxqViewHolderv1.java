@@ -70,6 +70,7 @@ public class cardjxqViewHolderv1 extends BaseViewHolder<card_bean.CouponInterest
         }else if(coupon.getCouponstatus()==2){
             goView.setVisibility(View.GONE);
             iconView.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(null);
         }
         // The coupon stored as the selected card is shown with its icon
         if(data.getId().equals(PrefsUtil.getString2("Facai","cardid",""))&&coupon.getCouponstatus()==2){
