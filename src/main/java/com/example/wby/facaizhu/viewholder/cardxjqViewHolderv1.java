@@ -73,6 +73,7 @@ public class cardxjqViewHolderv1 extends BaseViewHolder<card_bean.CouponBean> {
         }else if(coupon.getStatus().equals("2")){
             goView.setVisibility(View.GONE);
             iconView.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(null);
         }
         // The coupon stored as the selected card is shown with its icon
         if(data.getId().equals(PrefsUtil.getString2("Facai","cardid",""))&&coupon.getStatus().equals("2")){
