@@ -123,9 +123,10 @@ public class MoneyJobsTest {
     @Test
     public void bankListToView() {
         signIn();
+        product("banks", "3").addProperty("limitDay", "15000");
         d.tap("tv_mine_charge");
         d.tap("interest_text");
-        sees("查看限额", "中国农业银行", "单笔限额2W 当日5W 当月50W", "单笔限额5000 当日10000 当月20W");
+        sees("查看限额", "中国农业银行", "单笔限额2W 当日1.5W 当月50W", "单笔限额5000 当日10000 当月20W");
         d.item("bank_list", 2);
         on(d, "Bank_List_Activity");
         d.back();
@@ -135,9 +136,10 @@ public class MoneyJobsTest {
     @Test
     public void myBankCard() {
         signIn();
+        product("banks", "1").addProperty("limitDay", "15000");
         d.tap("iv_user_setting");
         d.tap("personal_bank_layout");
-        sees("中国工商银行", "6222 **** **** 0123", "单笔限额5W 当日5W 当月100W");
+        sees("中国工商银行", "6222 **** **** 0123", "单笔限额5W 当日1.5W 当月100W");
         d.back();
         on(d, "PersonalCenterActivity");
         d.back();
@@ -147,8 +149,9 @@ public class MoneyJobsTest {
     @Test
     public void recharge() {
         signIn();
+        product("banks", "1").addProperty("limitDay", "15000");
         d.tap("tv_mine_charge");
-        sees("中国工商银行", "(尾号0123)", "42985.06元");
+        sees("中国工商银行", "(尾号0123)", "42985.06元", "单笔限额5W 当日1.5W 当月100W");
         d.type("chongzhi_jine_text", "0.5");
         d.tap("chongzhi_btn");
         toast(d, "充值1元起");
@@ -342,6 +345,9 @@ public class MoneyJobsTest {
         d.back();
         d.back();
         buyScreen();
+        d.type("snapper_investment_edit", "100.5");
+        d.tap("lijizhifu_btn");
+        toast(d, "请输入50整数倍的金额");
         d.type("snapper_investment_edit", "6000");
         toast(d, "投资金额不能超过项目剩余金额");
         sees("5123");
