@@ -1,10 +1,12 @@
 package com.example.wby.facaizhu.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -45,18 +47,18 @@ public class webview
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 21) {
             Window win = getWindow();
-            win.clearFlags(67108864);
-            win.getDecorView().setSystemUiVisibility(1280);
-            win.addFlags(-2147483648);
-            win.setStatusBarColor(0);
+            win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            win.setStatusBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.web_no);
-        this.webView = ((WebView) findViewById(R.id.webview));
-        this.rootLayout = ((AutoRelativeLayout) findViewById(R.id.ww));
-        this.progressBar = ((ProgressBar) findViewById(R.id.progressBar1));
-        this.scrollView = ((ObservableScrollView) findViewById(R.id.long_sv));
+        this.webView = (WebView) findViewById(R.id.webview);
+        this.rootLayout = (AutoRelativeLayout) findViewById(R.id.ww);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.scrollView = (ObservableScrollView) findViewById(R.id.long_sv);
         WebSettings mWebSettings = this.webView.getSettings();
         mWebSettings.setDefaultTextEncodingName("utf-8");
         mWebSettings.setJavaScriptEnabled(true);
@@ -77,7 +79,7 @@ public class webview
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
-                    webview.this.progressBar.setVisibility(8);
+                    webview.this.progressBar.setVisibility(View.GONE);
                 } else {
                     webview.this.progressBar.setProgress(newProgress);
                 }
@@ -119,10 +121,10 @@ public class webview
                     "<HTML><body style=\"margin:0px;padding:0px;\"><IMG src=\"" + "https://" + url + "\"" + "  style=\"margin:0px;padding:0px;width:100%;height:?;\"/></body></HTML>",
                     "text/html", "utf-8", null);
         }
-        this.scrollView = ((ObservableScrollView) findViewById(R.id.long_sv));
-        this.longHeheLayout = ((AutoRelativeLayout) findViewById(R.id.long_hehe));
-        this.backButton = ((ImageView) findViewById(R.id.long_back));
-        this.imgBackButton = ((ImageView) findViewById(R.id.long_img_b1));
+        this.scrollView = (ObservableScrollView) findViewById(R.id.long_sv);
+        this.longHeheLayout = (AutoRelativeLayout) findViewById(R.id.long_hehe);
+        this.backButton = (ImageView) findViewById(R.id.long_back);
+        this.imgBackButton = (ImageView) findViewById(R.id.long_img_b1);
 
         this.backButton.setOnClickListener(new View.OnClickListener() {
             {
@@ -133,7 +135,7 @@ public class webview
 
             @Override
             public void onClick(View p_clicked) {
-                if (webview.this.backButton.getVisibility() == 0) {
+                if (webview.this.backButton.getVisibility() == View.VISIBLE) {
                     webview.this.onBackPressed();
                 }
             }
@@ -147,7 +149,7 @@ public class webview
 
             @Override
             public void onClick(View p_clicked) {
-                if (webview.this.longHeheLayout.getVisibility() == 0) {
+                if (webview.this.longHeheLayout.getVisibility() == View.VISIBLE) {
                     webview.this.onBackPressed();
                 }
             }
@@ -165,7 +167,7 @@ public class webview
                 // 回到顶部时显示返回按钮
                 if (y == 0) {
                     webview.this.backButton.setVisibility(View.VISIBLE);
-                    webview.this.longHeheLayout.setVisibility(8);
+                    webview.this.longHeheLayout.setVisibility(View.GONE);
                 }
             }
         });

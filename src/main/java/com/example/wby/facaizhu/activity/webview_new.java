@@ -61,31 +61,31 @@ public class webview_new extends BaseActivity implements View.OnClickListener {
         this.url = getIntent().getStringExtra("url");
         if (this.url.contains("noviceraiderslba")) {
             this.titleText.setText("新手攻略");
-            this.shareButton.setVisibility(8);
-            this.inviteButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
+            this.inviteButton.setVisibility(View.GONE);
         } else if (this.url.contains("question")) {
             this.titleText.setText("常见问题");
-            this.shareButton.setVisibility(8);
-            this.inviteButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
+            this.inviteButton.setVisibility(View.GONE);
         } else if ((this.url.contains("html5/fix/"))
                 || (this.url.contains("html5/exp/"))) {
             this.titleText.setText("电子合同");
-            this.shareButton.setVisibility(8);
-            this.inviteButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
+            this.inviteButton.setVisibility(View.GONE);
         } else if (this.url.contains("friend")) {
             this.titleText.setText("邀请好友");
-            this.shareButton.setVisibility(0);
-            this.inviteButton.setVisibility(0);
+            this.shareButton.setVisibility(View.VISIBLE);
+            this.inviteButton.setVisibility(View.VISIBLE);
         } else if (this.url.contains("safeinsurancelba")) {
             this.titleText.setText("安全保障");
-            this.shareButton.setVisibility(8);
-            this.inviteButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
+            this.inviteButton.setVisibility(View.GONE);
         } else {
             this.titleText.setText("");
-            this.shareButton.setVisibility(8);
-            this.inviteButton.setVisibility(8);
+            this.shareButton.setVisibility(View.GONE);
+            this.inviteButton.setVisibility(View.GONE);
         }
-        this.progressBar = ((ProgressBar) findViewById(R.id.progressBar1));
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         this.web = (WebView) findViewById(R.id.webview);
         WebSettings mWebSettings = this.web.getSettings();
         mWebSettings.setDefaultTextEncodingName("utf-8");
@@ -114,7 +114,7 @@ public class webview_new extends BaseActivity implements View.OnClickListener {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
-                    webview_new.this.progressBar.setVisibility(8);
+                    webview_new.this.progressBar.setVisibility(View.GONE);
                 } else {
                     webview_new.this.progressBar.setProgress(newProgress);
                 }

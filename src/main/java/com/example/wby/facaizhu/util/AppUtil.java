@@ -99,12 +99,12 @@ public class AppUtil {
                 intent.putExtra("url", url);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the application
                 // context is not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
             } else {
                 intent = new Intent(getContext(), webview.class);
                 intent.putExtra("url", url);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
             }
         }

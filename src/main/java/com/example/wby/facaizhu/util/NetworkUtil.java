@@ -19,7 +19,7 @@ public class NetworkUtil {
     //网络是否可用
     public static boolean isNetworkAvailable(Context context) {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // With no active network this returns false.
         return manager.getActiveNetworkInfo() != null ? manager.getActiveNetworkInfo().isAvailable() : false;
     }

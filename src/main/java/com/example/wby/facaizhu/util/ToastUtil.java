@@ -1,5 +1,6 @@
 package com.example.wby.facaizhu.util;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import tInKEr.pReVEnT.PrEVErIfIEd.STuBCLaSS;
@@ -24,7 +25,7 @@ public class ToastUtil{
             toast.setText(text);
         }
         // 17 is Gravity.CENTER.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
     //设置等待时间显示提示信息
@@ -36,7 +37,7 @@ public class ToastUtil{
             toast.setText(text);
             toast.setDuration(duration);
         }
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
 }

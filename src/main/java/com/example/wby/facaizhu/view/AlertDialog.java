@@ -35,7 +35,7 @@ public class AlertDialog {
 
     public AlertDialog(Context context) {
         this.context = context;
-        this.display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        this.display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
     /**
@@ -47,23 +47,23 @@ public class AlertDialog {
         // never blank.
         if (!this.titleShown && !this.messageShown) {
             this.titleView.setText("提示");
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         if (this.titleShown) {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         if (this.messageShown) {
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
         }
         // Each set button becomes visible; the divider only when both buttons were set.
         if (this.positiveShown) {
-            this.positiveButton.setVisibility(0);
+            this.positiveButton.setVisibility(View.VISIBLE);
         }
         if (this.negativeShown) {
-            this.negativeButton.setVisibility(0);
+            this.negativeButton.setVisibility(View.VISIBLE);
         }
         if (this.positiveShown && this.negativeShown) {
-            this.lineImg.setVisibility(0);
+            this.lineImg.setVisibility(View.VISIBLE);
         }
     }
 
@@ -71,15 +71,15 @@ public class AlertDialog {
         View view = LayoutInflater.from(this.context).inflate(R.layout.view_alertdialog, null);
         this.contentLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
         this.titleView = (TextView) view.findViewById(R.id.txt_title);
-        this.titleView.setVisibility(8);
+        this.titleView.setVisibility(View.GONE);
         this.messageView = (TextView) view.findViewById(R.id.txt_msg);
-        this.messageView.setVisibility(8);
+        this.messageView.setVisibility(View.GONE);
         this.negativeButton = (Button) view.findViewById(R.id.btn_neg);
-        this.negativeButton.setVisibility(8);
+        this.negativeButton.setVisibility(View.GONE);
         this.positiveButton = (Button) view.findViewById(R.id.btn_pos);
-        this.positiveButton.setVisibility(8);
+        this.positiveButton.setVisibility(View.GONE);
         this.lineImg = (ImageView) view.findViewById(R.id.img_line);
-        this.lineImg.setVisibility(8);
+        this.lineImg.setVisibility(View.GONE);
         this.dialog = new Dialog(this.context, R.style.AlertDialogStyle);
         this.dialog.setContentView(view);
         // Width is 85% of the display and height wraps its content (-2); for example, a 1080 px

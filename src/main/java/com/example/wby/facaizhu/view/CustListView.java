@@ -103,11 +103,11 @@ public class CustListView extends ListView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Action 0 is DOWN and 2 is MOVE. State is reset on every DOWN, and atTop is fixed for the
         // whole gesture.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.downY = ev.getRawY();
             this.interceptEnabled = true;
             this.atTop = isAtTop();
-        } else if (ev.getAction() == 2) {
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             // Once a gesture has been handed off, its remaining moves skip the list entirely.
             if (!this.interceptEnabled) {
                 getParent().requestDisallowInterceptTouchEvent(false);

@@ -51,7 +51,7 @@ public class CustScrollView extends ScrollView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             this.downY = ev.getRawY();
             this.atBottom = isAtBottom();
             // scrollState 0 means undecided, 1 means this view scrolls, and 2 means the gesture
@@ -59,7 +59,7 @@ public class CustScrollView extends ScrollView {
             // slop.
             this.scrollState = 0;
             getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (ev.getAction() == 2 && this.scrollState == 0) {
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && this.scrollState == 0) {
             // Positive when the finger moves up.
             float dy = this.downY - ev.getRawY();
             if (Math.abs(dy) > ((float) this.touchSlop)) {

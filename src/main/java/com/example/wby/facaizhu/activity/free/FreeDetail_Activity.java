@@ -121,7 +121,7 @@ public class FreeDetail_Activity extends BaseActivity {
         });
 
         //标题
-        titleText = ((TextView) findViewById(R.id.he));
+        titleText = (TextView) findViewById(R.id.he);
         titleText.setText(product.getTitle());
         titleText.setSelected(true);
         // Both fragments receive the same Bundle holding the product.
@@ -140,12 +140,12 @@ public class FreeDetail_Activity extends BaseActivity {
             public void onNextPage() {
             }
         };
-        dragLayout = ((DragLayout) findViewById(R.id.draglayout));
+        dragLayout = (DragLayout) findViewById(R.id.draglayout);
         dragLayout.setNextPageListener(next);
-        titleLayout = ((AutoLinearLayout) findViewById(R.id.title));
+        titleLayout = (AutoLinearLayout) findViewById(R.id.title);
 
         //选择收益方式的按钮
-        payButton = ((TextView) findViewById(R.id.baina));
+        payButton = (TextView) findViewById(R.id.baina);
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -195,11 +195,11 @@ public class PersonalCenterActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         // 设置相机
-        TextView camera_text = ((TextView) popupWindow_view.findViewById(R.id.camera_text));
+        TextView camera_text = (TextView) popupWindow_view.findViewById(R.id.camera_text);
         // 设置相册
-        TextView album_text = ((TextView) popupWindow_view.findViewById(R.id.album_text));
+        TextView album_text = (TextView) popupWindow_view.findViewById(R.id.album_text);
         // 取消按钮
-        Button cancel_btn = ((Button) popupWindow_view.findViewById(R.id.cancel_pop_btn));
+        Button cancel_btn = (Button) popupWindow_view.findViewById(R.id.cancel_pop_btn);
 
         // 加上setOnClickListener后，按钮才不无效
         camera_text.setOnClickListener(cameraAlbumListener);
