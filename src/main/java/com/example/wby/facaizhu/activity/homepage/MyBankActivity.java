@@ -75,36 +75,36 @@ public class MyBankActivity extends BaseActivity {
 
                 mybankNumber.setText(bankbean.getInfo().getCardTop() + " **** **** " + bankbean.getInfo().getCardLast());
 
-                String hehe = "";
-                String hehehe = "";
-                String hehehehe = "";
+                String singleLimit = "";
+                String dayLimit = "";
+                String monthLimit = "";
                 // A null limit leaves its segment empty, so it is dropped from the line.
                 if (bankbean.getInfo().getBank().getLimitSingle() != null) {
                     // compareTo returns -1 only when the limit is strictly greater than 10000. For
                     // example, "50000" becomes 50000 / 10000 = 5, giving "单笔限额5W ". Exactly
                     // "10000" takes the else branch and shows as "10000".
                     if (tenThousand.compareTo(new BigDecimal(bankbean.getInfo().getBank().getLimitSingle())) == -1) {
-                        hehe = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
+                        singleLimit = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        hehe = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).stripTrailingZeros().toPlainString() + " ";
+                        singleLimit = "单笔限额" + new BigDecimal(bankbean.getInfo().getBank().getLimitSingle()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 if (bankbean.getInfo().getBank().getLimitDay() != null) {
                     if (tenThousand.compareTo(new BigDecimal(bankbean.getInfo().getBank().getLimitDay())) == -1) {
-                        hehehe = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
+                        dayLimit = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        hehehe = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).stripTrailingZeros().toPlainString() + " ";
+                        dayLimit = "当日" + new BigDecimal(bankbean.getInfo().getBank().getLimitDay()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 if (bankbean.getInfo().getBank().getLimitMonth() != null) {
                     if (tenThousand.compareTo(new BigDecimal(bankbean.getInfo().getBank().getLimitMonth())) == -1) {
-                        hehehehe = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
+                        monthLimit = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).divide(tenThousand).stripTrailingZeros().toPlainString() + "W ";
                     } else {
-                        hehehehe = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).stripTrailingZeros().toPlainString() + " ";
+                        monthLimit = "当月" + new BigDecimal(bankbean.getInfo().getBank().getLimitMonth()).stripTrailingZeros().toPlainString() + " ";
                     }
                 }
                 // Each segment already ends with a space, so the parts are joined directly.
-                mybankInfo.setText(hehe + hehehe + hehehehe);
+                mybankInfo.setText(singleLimit + dayLimit + monthLimit);
             }
 
             @Override
