@@ -1,7 +1,7 @@
 // Stand-in for the Android-PickerView library's OptionsPickerView (com.bigkoo.pickerview), written from
 // AddaddressActivity's calls: up to three linked wheels in a bar that slides up over the bottom of the
 // activity's content. Built on the library pieces under src/main/java/com/bigkoo/pickerview (the array
-// wheel adapter a.a, the slide animation util d.b, the item-selected listener b.b).
+// wheel adapter, the slide animation util, the item-selected listener).
 package com.bigkoo.pickerview;
 
 import android.app.Activity;
@@ -14,7 +14,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.utils.PickerViewAnimateUtil;
 
 import java.util.ArrayList;
 
@@ -82,17 +85,17 @@ public class OptionsPickerView<T> {
         this.linkage = linkage;
         wheel2.setVisibility(options2 == null ? View.GONE : View.VISIBLE);
         wheel3.setVisibility(options3 == null ? View.GONE : View.VISIBLE);
-        wheel1.setAdapter(new com.bigkoo.pickerview.a.a<T>(options1));
+        wheel1.setAdapter(new ArrayWheelAdapter<T>(options1));
         if (linkage) {
-            wheel1.setOnItemSelectedListener(new com.bigkoo.pickerview.b.b() {
+            wheel1.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void a(int index) {
+                public void onItemSelected(int index) {
                     showOptions(index, 0, 0);
                 }
             });
-            wheel2.setOnItemSelectedListener(new com.bigkoo.pickerview.b.b() {
+            wheel2.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override
-                public void a(int index) {
+                public void onItemSelected(int index) {
                     showOptions(wheel1.getCurrentItem(), index, 0);
                 }
             });
@@ -103,11 +106,11 @@ public class OptionsPickerView<T> {
     private void showOptions(int option1, int option2, int option3) {
         wheel1.setCurrentItem(option1);
         if (items2 != null) {
-            wheel2.setAdapter(new com.bigkoo.pickerview.a.a<T>(items2.get(linkage ? option1 : 0)));
+            wheel2.setAdapter(new ArrayWheelAdapter<T>(items2.get(linkage ? option1 : 0)));
             wheel2.setCurrentItem(option2);
         }
         if (items3 != null) {
-            wheel3.setAdapter(new com.bigkoo.pickerview.a.a<T>(linkage ? items3.get(option1).get(option2) : items3.get(0).get(0)));
+            wheel3.setAdapter(new ArrayWheelAdapter<T>(linkage ? items3.get(option1).get(option2) : items3.get(0).get(0)));
             wheel3.setCurrentItem(option3);
         }
     }
@@ -135,7 +138,7 @@ public class OptionsPickerView<T> {
             return;
         }
         decorContent.addView(rootView);
-        contentContainer.startAnimation(AnimationUtils.loadAnimation(context, com.bigkoo.pickerview.d.b.a(Gravity.BOTTOM, true)));
+        contentContainer.startAnimation(AnimationUtils.loadAnimation(context, PickerViewAnimateUtil.getAnimationResource(Gravity.BOTTOM, true)));
     }
 
     public boolean isShowing() {
@@ -147,7 +150,7 @@ public class OptionsPickerView<T> {
             return;
         }
         dismissing = true;
-        Animation slideOut = AnimationUtils.loadAnimation(context, com.bigkoo.pickerview.d.b.a(Gravity.BOTTOM, false));
+        Animation slideOut = AnimationUtils.loadAnimation(context, PickerViewAnimateUtil.getAnimationResource(Gravity.BOTTOM, false));
         contentContainer.startAnimation(slideOut);
         decorContent.postDelayed(new Runnable() {
             @Override

@@ -1,7 +1,7 @@
 // Stand-in for the Android-PickerView library's WheelView (com.bigkoo.pickerview.lib), written from this
-// app's calls: a vertical wheel that draws the items of a WheelAdapter (com.bigkoo.pickerview.a.b), scrolls
+// app's calls: a vertical wheel that draws the items of a WheelAdapter, scrolls
 // and flings under the finger, snaps to the item on the middle line and reports it to an
-// OnItemSelectedListener (com.bigkoo.pickerview.b.b).
+// OnItemSelectedListener.
 package com.bigkoo.pickerview.lib;
 
 import android.content.Context;
@@ -17,6 +17,9 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 import com.bigkoo.pickerview.R;
+import com.bigkoo.pickerview.adapter.WheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.model.PickerViewData;
 
 public class WheelView extends View {
 
@@ -32,8 +35,8 @@ public class WheelView extends View {
     private final int minFlingVelocity;
     private final int maxFlingVelocity;
 
-    private com.bigkoo.pickerview.a.b adapter;
-    private com.bigkoo.pickerview.b.b onItemSelectedListener;
+    private WheelAdapter adapter;
+    private OnItemSelectedListener onItemSelectedListener;
     private float textSize;
     private int itemHeight;
     private boolean cyclic;
@@ -95,7 +98,7 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setAdapter(com.bigkoo.pickerview.a.b adapter) {
+    public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         setCurrentItem(0);
     }
@@ -111,12 +114,12 @@ public class WheelView extends View {
         return currentItem;
     }
 
-    public void setOnItemSelectedListener(com.bigkoo.pickerview.b.b onItemSelectedListener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
         this.onItemSelectedListener = onItemSelectedListener;
     }
 
     private int itemCount() {
-        return adapter == null ? 0 : adapter.a();
+        return adapter == null ? 0 : adapter.getItemsCount();
     }
 
     /** The adapter index shown at a wheel position, or -1 where a non-cyclic wheel has no item. */
@@ -132,9 +135,9 @@ public class WheelView extends View {
     }
 
     private String textAt(int index) {
-        Object item = adapter.a(index);
-        if (item instanceof com.bigkoo.pickerview.c.a) {
-            return ((com.bigkoo.pickerview.c.a) item).a();
+        Object item = adapter.getItem(index);
+        if (item instanceof PickerViewData) {
+            return ((PickerViewData) item).getPickerViewText();
         }
         return String.valueOf(item);
     }
@@ -250,7 +253,7 @@ public class WheelView extends View {
         if (index != currentItem) {
             currentItem = index;
             if (onItemSelectedListener != null) {
-                onItemSelectedListener.a(index);
+                onItemSelectedListener.onItemSelected(index);
             }
         }
     }

@@ -1,13 +1,13 @@
-package com.bigkoo.pickerview.d;
+package com.bigkoo.pickerview.utils;
 
 import java.io.UnsupportedEncodingException;
 
-public class a {
+public class CharsetUtil {
 
     /**
      * 转为UTF-8类型的字符串
      */
-    public static String a(String text){
+    public static String toUtf8(String text){
         // A null text throws NullPointerException here, outside the try.
         StringBuffer s = new StringBuffer(text);
         try {

@@ -1,34 +1,34 @@
-package com.bigkoo.pickerview.a;
+package com.bigkoo.pickerview.adapter;
 
 import java.util.ArrayList;
 
-public class a<T> implements b {
+public class ArrayWheelAdapter<T> implements WheelAdapter {
 
-    private ArrayList<T> a;
+    private ArrayList<T> items;
 
-    private int b;
+    private int visibleCount;
 
-    public a(ArrayList<T> items) {
+    public ArrayWheelAdapter(ArrayList<T> items) {
         // When only the list is given, the stored count defaults to 4.
         this(items,4);
     }
 
-    public a(ArrayList<T> items,int visibleCount) {
-        this.a = items;
-        this.b = visibleCount;
+    public ArrayWheelAdapter(ArrayList<T> items,int visibleCount) {
+        this.items = items;
+        this.visibleCount = visibleCount;
     }
 
     /**
      * 	返回条目总数
      */
     @Override
-    public int a() {
-        return  a.size();
+    public int getItemsCount() {
+        return  items.size();
     }
 
     @Override
-    public int a(Object o) {
-        return a.indexOf(o);
+    public int indexOf(Object o) {
+        return items.indexOf(o);
     }
 
 
@@ -40,9 +40,9 @@ public class a<T> implements b {
      * @return 索引处的Item，如果索引是负数或不小于条目总数则返回空字符串
      */
     @Override
-    public Object a(int index) {
+    public Object getItem(int index) {
         // Any index outside 0..size-1, including every index on an empty list, returns an empty
         // string instead of throwing.
-        return (index >= 0 && index < a.size())?a.get(index):"";
+        return (index >= 0 && index < items.size())?items.get(index):"";
     }
 }

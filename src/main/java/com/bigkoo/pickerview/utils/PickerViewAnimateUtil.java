@@ -1,10 +1,10 @@
-package com.bigkoo.pickerview.d;
+package com.bigkoo.pickerview.utils;
 
 import android.view.Gravity;
 
 import com.bigkoo.pickerview.R;
 
-public class b {
+public class PickerViewAnimateUtil {
 
     /**
      * 获取动画
@@ -13,7 +13,7 @@ public class b {
      * @param anim true是进 false是出
      * @return 动画资源id，其他方向返回-1
      */
-    public static int a(int gravity, boolean anim) {
+    public static int getAnimationResource(int gravity, boolean anim) {
         int animId = 0;
         switch (gravity) {
             case Gravity.BOTTOM:
