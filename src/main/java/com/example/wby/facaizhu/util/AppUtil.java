@@ -223,4 +223,8 @@ public class AppUtil {
     public static Handler getHandler() {
         return BaseApplication.getHandler();
     }
+  //逗号连接的id串中是否有这个id（整段匹配）
+    public static boolean containsId(String idString, String id) {
+        return ("," + idString + ",").contains("," + id + ",");
+    }
 }

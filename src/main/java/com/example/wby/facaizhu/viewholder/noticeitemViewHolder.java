@@ -57,7 +57,7 @@ public class noticeitemViewHolder extends BaseViewHolder<notice_bean.InfoBean.Pu
                 // must use the same pair, or the read state will disagree.
                 if (BaseApplication.isLogin) {
                     String idString = PrefsUtil.getString2("Facaicache", "cacheid", "");
-                    if ((idString + ",").contains("," + notice.getId() + ",")) {
+                    if (AppUtil.containsId(idString, notice.getId())) {
                         //无操作
 
                     } else {
@@ -72,7 +72,7 @@ public class noticeitemViewHolder extends BaseViewHolder<notice_bean.InfoBean.Pu
 
                 } else {
                     String idString = PrefsUtil.getRawStringOr("Facaicache", "cacheid", "");
-                    if ((idString + ",").contains("," + notice.getId() + ",")) {
+                    if (AppUtil.containsId(idString, notice.getId())) {
                         //无操作
 
                     } else {
@@ -91,7 +91,7 @@ public class noticeitemViewHolder extends BaseViewHolder<notice_bean.InfoBean.Pu
         // Uses the same store and accessor choice as the click handler.
         if (BaseApplication.isLogin) {
             String string = PrefsUtil.getString2("Facaicache", "cacheid", "");
-            if ((string + ",").contains("," + t.getId() + ",")) {
+            if (AppUtil.containsId(string, t.getId())) {
                 iconView.setImageResource(R.drawable.dkxf_icon);
             } else {
                 iconView.setImageResource(R.drawable.xf_icon);
@@ -99,7 +99,7 @@ public class noticeitemViewHolder extends BaseViewHolder<notice_bean.InfoBean.Pu
 
         } else {
             String string = PrefsUtil.getRawStringOr("Facaicache", "cacheid", "");
-            if ((string + ",").contains("," + t.getId() + ",")) {
+            if (AppUtil.containsId(string, t.getId())) {
                 iconView.setImageResource(R.drawable.dkxf_icon);
             } else {
                 iconView.setImageResource(R.drawable.xf_icon);

@@ -49,7 +49,7 @@ public class pushitemViewHolder extends BaseViewHolder<notice_mess_bean.InfoBean
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 AppUtil.getContext().startActivity(intent);
                 String idString = readIds();
-                if (!containsId(idString, String.valueOf(message.getId()))) {
+                if (!AppUtil.containsId(idString, String.valueOf(message.getId()))) {
                     if (BaseApplication.isLogin) {
                         PrefsUtil.putString("Facaicache", "cacheid2", idString + "," + message.getId());
                     } else {
@@ -69,14 +69,10 @@ public class pushitemViewHolder extends BaseViewHolder<notice_mess_bean.InfoBean
         return PrefsUtil.getRawStringOr("Facaicache", "cacheid2", "");
     }
 
-    private static boolean containsId(String idString, String id) {
-        return ("," + idString + ",").contains("," + id + ",");
-    }
-
     @Override
     public void setData(notice_mess_bean.InfoBean.PushMessageOpenListBean t) {
         message = t;
-        if (containsId(readIds(), String.valueOf(t.getId()))) {
+        if (AppUtil.containsId(readIds(), String.valueOf(t.getId()))) {
             iconView.setImageResource(R.drawable.dkxf_icon);
         } else {
             iconView.setImageResource(R.drawable.xf_icon);

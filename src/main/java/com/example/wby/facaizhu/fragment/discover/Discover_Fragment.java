@@ -109,13 +109,13 @@ public class Discover_Fragment extends BaseFragment implements SwipeRefreshLayou
             // Ids are kept as one comma-joined string: "" becomes ",7", then ",7,9". The check
             // matches whole ids between commas, so with ",123" stored, id "12" is still
             // appended.
-            if(!(str + ",").contains("," + pushNoticeBean.getId() + ",")){
+            if(!AppUtil.containsId(str, pushNoticeBean.getId())){
                 str += "," + pushNoticeBean.getId();
                 PrefsUtil.putString("Facaicache","cacheid",str);
             }
         }else{
             String str = PrefsUtil.getRawStringOr("Facaicache","cacheid","");
-            if(!(str + ",").contains("," + pushNoticeBean.getId() + ",")){
+            if(!AppUtil.containsId(str, pushNoticeBean.getId())){
                 str += "," + pushNoticeBean.getId();
                 PrefsUtil.putRawString("Facaicache","cacheid",str);
             }
