@@ -155,7 +155,7 @@ public class DownloadUtils {
         });
     }
 
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

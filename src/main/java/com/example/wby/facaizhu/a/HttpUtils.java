@@ -431,16 +431,8 @@ public class HttpUtils {
                 Logger.log("wby", "" + e);
                 return;
             } finally {
-                try {
-                    body.close();
-                } catch (IOException ignored) {
-                }
-                if (fos != null) {
-                    try {
-                        fos.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+                DownloadUtils.closeQuietly(fos);
+                DownloadUtils.closeQuietly(body);
             }
         }
 
