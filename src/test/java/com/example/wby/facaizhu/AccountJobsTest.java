@@ -80,6 +80,8 @@ public class AccountJobsTest {
         toast(d, "登录成功");
         assertTrue(BaseApplication.isLogin);
         assertEquals(me().get("token").getAsString(), PrefsUtil.getSecureString("Facai", "authorization"));
+        // the payment password is kept only as its hash, not as typed
+        assertEquals(PrefsUtil.hashPayPassword("123456"), PrefsUtil.getSecureString("Facai", "paypwd"));
         d.tab("wode");
         sees(d, "可用余额(元) | 42985.06");
     }
@@ -187,7 +189,7 @@ public class AccountJobsTest {
         d.tap("trade_next_btn");
         on(d, "PersonalCenterActivity");
         assertEquals("654321", me().get("payPassword").getAsString());
-        assertEquals("654321", PrefsUtil.getSecureString("Facai", "paypwd"));
+        assertEquals(PrefsUtil.hashPayPassword("654321"), PrefsUtil.getSecureString("Facai", "paypwd"));
     }
 
     @Test

@@ -346,7 +346,7 @@ public class ProntopagoActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                if (payPwd.equals(PrefsUtil.getSecureString("Facai","paypwd"))) {
+                if (PrefsUtil.hashPayPassword(payPwd).equals(PrefsUtil.getSecureString("Facai","paypwd"))) {
                     loadDialog.show();
                     HashMap<String, Object> parersMap = new HashMap<>();
                     parersMap.put("username", PrefsUtil.getString2("Facai","username", ""));

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 import tInKEr.pReVEnT.PrEVErIfIEd.STuBCLaSS;
 
 /**
@@ -39,6 +42,9 @@ public class PrefsUtil {
 
     public static void putString(String prefsName, String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+        if ("paypwd".equals(key)) {
+            value = hashPayPassword(value);
+        }
         // The two global keys are written under the raw key with no prefix; null or empty values
         // are written without Base64.
         if (!"username".equals(key) && !"isfrist".equals(key) && value != null && value != "") {
@@ -136,6 +142,23 @@ public class PrefsUtil {
         }
 
         return result;
+    }
+
+    /**
+     * The payment password is kept only as this salted PBKDF2 hash (Base64), never as typed; null
+     * and "" stay as they are, so an unset password still reads as "". Compare an entry by its hash.
+     */
+    public static String hashPayPassword(String password) {
+        if (password == null || password.isEmpty()) {
+            return password;
+        }
+        try {
+            byte[] salt = ("Facai" + getSecureString("Facai", "username")).getBytes("UTF-8");
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -495,7 +495,7 @@ public class SnappedActivity extends BaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PrefsUtil.getSecureString("Facai","paypwd").equals(payPassword)) {
+                if (PrefsUtil.getSecureString("Facai","paypwd").equals(PrefsUtil.hashPayPassword(payPassword))) {
                     hideKeyboard();
                     confirmButton.setEnabled(false);
                     loadingDialog.show();

@@ -118,7 +118,7 @@ public class WithdrawActivity extends BaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (payPassword.equals(PrefsUtil.getSecureString("Facai", "paypwd"))) {
+                if (PrefsUtil.hashPayPassword(payPassword).equals(PrefsUtil.getSecureString("Facai", "paypwd"))) {
                    confirmButton.setEnabled(false);
                     loadingDialog = new AlertDialog(WithdrawActivity.this) {
                     };
