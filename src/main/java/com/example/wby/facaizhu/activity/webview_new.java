@@ -178,9 +178,8 @@ public class webview_new extends BaseActivity implements View.OnClickListener {
                 this.web.addJavascriptInterface(new WebJsBridge(), "android");
 
             } else {
-                //17以下先移除searchBoxJavaBridge_接口
+                //17以下不注册接口(页面脚本可经反射调用它)，只移除searchBoxJavaBridge_接口
                 this.web.removeJavascriptInterface("searchBoxJavaBridge_");
-                this.web.addJavascriptInterface(new WebJsBridge(), "android");
             }
             this.web.loadUrl("https://" + this.url);
         } else {
