@@ -243,6 +243,9 @@ public class MoneyJobsTest {
         d.item("recyclerView", 2);
         d.tap("finish");
         sees("已选0.5%加息券", "8.1%", "6.65元");
+        d.tap("ohcard");
+        d.tap("finish"); // no card tapped: the chosen one stays
+        sees("已选0.5%加息券", "8.1%", "6.65元");
         d.type("snapper_investment_edit", "2000");
         sees("7.6%", "您有3张可用卡券", "12.49元");
         d.tap("ohcard");

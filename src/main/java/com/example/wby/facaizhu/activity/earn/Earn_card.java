@@ -129,13 +129,15 @@ public class Earn_card extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // selectedType starts at 0 even when "cardid" is set. Finishing without tapping a
-                // card therefore clears the saved choice.
+                // card keeps the saved choice, as selectedCardId still holds it.
                 switch (selectedType) {
                     case 0:
                         // Result codes: 30 for no card, 50 for CouponsBean, 40 for
                         // CouponInterestsBean, 10 for CouponCapitalBean.
                         setResult(30);
-                        PrefsUtil.remove("Facai", "cardid");
+                        if (selectedCardId.equals("")) {
+                            PrefsUtil.remove("Facai", "cardid");
+                        }
                         PrefsUtil.remove("Facai", "tempcardid");
                         break;
                     case 1:
