@@ -246,6 +246,10 @@ public class RetrieveFragment extends BaseFragment {
                 // Dismissed before parsing, so the dialog closes even if parsing throws.
                 loadingDialog.dismiss();
                 MsgBean bean = JsonUtil.parseJson(response, MsgBean.class);
+                if (bean == null) {
+                    retrieveNextBtn.setEnabled(true);
+                    return;
+                }
                 if ("ok".equals(bean.getEnd())) {
                     if (listener != null) {
                         // The phone and code are read from the fields at reply time, not taken
