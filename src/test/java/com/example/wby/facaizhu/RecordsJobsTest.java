@@ -1,7 +1,10 @@
 package com.example.wby.facaizhu;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -11,6 +14,8 @@ import com.example.wby.facaizhu.activity.homepage.AssetsDetail_Activity;
 import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.stubs.Device;
 import com.example.wby.facaizhu.util.PrefsUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,7 @@ import static com.example.wby.facaizhu.Jobs.on;
 import static com.example.wby.facaizhu.Jobs.recycler;
 import static com.example.wby.facaizhu.Jobs.sees;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +111,37 @@ public class RecordsJobsTest {
         d.back();
         d.item("zanwei", 1);
         sees(d, "5000.00 | 流水号 | 20001007 | 类型 | 提现 | 状态 | 提现成功", "到帐时间", "提现银行 | 中国工商银行");
+    }
+
+    /** On a phone held sideways a page of records is several screens long. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void withdrawRecordsAskAgainForAPageThatFailed() {
+        signIn();
+        JsonArray records = Jobs.user(d, Jobs.PHONE).getAsJsonArray("fundRecords");
+        for (int i = 0; i < 10; i++) {
+            JsonObject r = Jobs.find(records, "id", "F1007").deepCopy();
+            r.addProperty("flowId", "2000200" + i);
+            records.add(r);
+        }
+        d.tap("ll_jymx");
+        d.tap("ll");
+        d.tap("tv3");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        d.swipe("zanwei", "up");
+        d.swipe("zanwei", "up");
+        d.swipe("zanwei", "up");
+        RecyclerView list = recycler(d.find("zanwei"));
+        assertEquals(11, list.getAdapter().getItemCount());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        list.scrollBy(0, -list.getHeight()); // back up a screen
+        d.settle();
+        d.swipe("zanwei", "up");
+        d.swipe("zanwei", "up");
+        assertEquals(13, list.getAdapter().getItemCount());
+        sees(d, "20002009", "没有更多了");
     }
 
     @Test

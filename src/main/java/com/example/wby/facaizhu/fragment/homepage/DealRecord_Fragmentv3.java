@@ -129,9 +129,13 @@ public class DealRecord_Fragmentv3 extends BaseFragment implements SwipeRefreshL
                 adapter.notifyDataSetChanged();
             }
 
-            // A failure leaves the list unchanged, and page keeps its already advanced value.
+            // On a failed load-more, page goes back to the last loaded page and the footer pauses.
             @Override
             public void onFailure() {
+                if (mode != 1) {
+                    page--;
+                    adapter.pauseMore();
+                }
             }
         });
     }
