@@ -13,6 +13,7 @@ import com.example.wby.facaizhu.activity.guide.guideActivity;
 import com.example.wby.facaizhu.activity.homepage.GestureVerifyActivity;
 import com.example.wby.facaizhu.activity.user.LoginActivity;
 import com.example.wby.facaizhu.activity.webview_new;
+import com.example.wby.facaizhu.activity.welcome.Welcome_Activity;
 import com.example.wby.facaizhu.application.BaseApplication;
 import com.example.wby.facaizhu.stubs.Device;
 import com.example.wby.facaizhu.util.AppUtil;
@@ -23,8 +24,11 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -83,6 +87,32 @@ public class ShellJobsTest {
         d.settle();
         assertTrue(d.current() instanceof MainActivity);
         assertFalse(BaseApplication.isLogin);
+        PrefsUtil.putBoolean("Facai", "isSet", false);
+    }
+
+    /** The token check answers after the 2 s fade: the welcome screen waits for it. */
+    @Test
+    public void startWaitsForALateTokenCheck() throws InterruptedException {
+        Device d = Device.boot();
+        toMain(d);
+        signIn(d);
+        PrefsUtil.putBoolean("Facai", "isSet", true);
+        BaseApplication.isLogin = false;
+        Welcome_Activity welcome;
+        synchronized (d.backend()) { // the backend answers nothing while this holds it
+            welcome = Robolectric.buildActivity(Welcome_Activity.class).setup().get();
+            ShadowChoreographer.setPaused(false);
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS); // the whole fade
+            ShadowChoreographer.setPaused(true);
+        }
+        for (int i = 0; i < 500 && !welcome.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(BaseApplication.isLogin);
+        ShadowActivity started = shadowOf(welcome);
+        assertEquals(GestureVerifyActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started.getNextStartedActivity().getComponent().getClassName());
         PrefsUtil.putBoolean("Facai", "isSet", false);
     }
 

@@ -37,6 +37,11 @@ import java.util.Map;
  */
 public class Welcome_Activity extends Activity {
     private Boolean isAuthorized = false;
+    /**
+     * The fade, and the authorization check while one is in flight: the page moves on when both
+     * are done.
+     */
+    private int pendingSteps = 1;
 
     private long startTime;
 
@@ -71,6 +76,13 @@ public class Welcome_Activity extends Activity {
             }
         }
         finish();
+    }
+
+    private void stepDone() {
+        if (--pendingSteps == 0) {
+            BaseApplication.isLogin = isAuthorized;
+            goToNextPage();
+        }
     }
 
     @Override
@@ -116,10 +128,12 @@ public class Welcome_Activity extends Activity {
             Map<String, Object> param = new HashMap();
             param.put("authorization", PrefsUtil.getSecureString("Facai", "authorization"));
             param.put("username", PrefsUtil.getSecureString("Facai", "username"));
+            pendingSteps++;
 
             HttpUtils.getInstance().postParameters("/User/checkAuthorization", AppUtil.mapToJsonString(param), new HttpUtils.ResponseCallback() {
                 @Override
                 public void onFailure() {
+                    stepDone();
                 }
 
                 @Override
@@ -128,13 +142,14 @@ public class Welcome_Activity extends Activity {
 
                     indate_bean bean = JsonUtil.parseJson(response, indate_bean.class);
 
-                    if ("error".equals(bean.getEnd())) {
+                    if (bean == null || "error".equals(bean.getEnd())) {
                         isAuthorized = false;
                     } else {
                         isAuthorized = true;
                     }
                     startTime = System.currentTimeMillis() - startTime;
                     Logger.print("startlog","time"+startTime);
+                    stepDone();
 
                 }
 
@@ -156,8 +171,7 @@ public class Welcome_Activity extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                BaseApplication.isLogin = isAuthorized;
-                goToNextPage();
+                stepDone();
 
             }
 
